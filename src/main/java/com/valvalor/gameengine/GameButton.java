@@ -1,0 +1,75 @@
+package com.valvalor.gameengine;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+/**
+ * custom class that draw buttons when touched differently 
+ * from when they are not being touched
+ */
+public class GameButton extends Sprite {
+	Bitmap image = null;
+	Bitmap image2 = null;
+	boolean pressed = false;
+	
+	/**
+	 * creates a new button with the specified width and height
+	 * and the specified pressed bitmap image
+	 * @param w width
+	 * @param h height
+	 * @param i2 press bitmap
+	 */
+	public GameButton(int w, int h, Bitmap i2) {
+		super(w,h);
+		image = image;
+		image2 = i2;
+	}
+	
+	/**
+	 * 
+	 * @return returns right bitmap image associated with this buttons pressed state
+	 */
+	public Bitmap getBitmap() {
+		// image while not pressed, image2 while pressed.
+		return (!pressed? image : image2);
+	}
+	
+	/**
+	 * sets button as pressed if inside bounding box
+	 * @param X x coordinate
+	 * @param Y y coordinate
+	 */
+	public void pressed(int X, int Y) {
+		// A touch outside leaves the state unchanged; pressed stays true until unpress is called.
+		if(collidesWith(X,Y))
+			pressed = true;
+	}
+	
+	/**
+	 * un-press the button
+	 */
+	public void unpress() {
+		pressed = false;
+	}
+	
+	/**
+	 * draw button to canvas
+	 * @param c Canvas
+	 */
+	public void draw(Canvas c) {
+		if(!pressed) {
+			c.drawBitmap(image, x, y, null);
+		}
+		else
+			c.drawBitmap(image2, x, y, null);
+	}
+	
+	/**
+	 * 
+	 * @return true if button pressed, false o/w
+	 */
+	public boolean isPressed() {
+		return pressed;
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.valvalor.papersamurai;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
