@@ -101,7 +101,7 @@ public class ClusterBoulder extends Enemy {
 			
 			if (x < 0) alive = false;
 			
-			if (!alternateTick) { // advance every other tick
+			if (!h) { // advance every other tick
 				frameCounter = frameCounter + 1;
 				
 				// Loop the move frames unless dying
@@ -117,7 +117,7 @@ public class ClusterBoulder extends Enemy {
 					this.frameCounter = frameCounter - 1;  // keep drawing the last frame
 				}
 			}
-			alternateTick = !alternateTick;
+			h = !h;
 		}
 	}
 	

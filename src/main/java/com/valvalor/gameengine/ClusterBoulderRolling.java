@@ -75,7 +75,7 @@ public class ClusterBoulderRolling extends Enemy {
 			if (x < 0) alive = false;
 			
 			
-			if (!alternateTick) { // advance every other tick
+			if (!h) { // advance every other tick
 				frameCounter = frameCounter + 1;
 				
 				// Loop the move frames unless dying
@@ -89,7 +89,7 @@ public class ClusterBoulderRolling extends Enemy {
 					alive = false;
 				}
 			}
-			alternateTick = !alternateTick;
+			h = !h;
 		}
 	}
 	
