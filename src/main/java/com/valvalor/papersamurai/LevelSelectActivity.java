@@ -78,9 +78,9 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 		              @SuppressLint("SdCardPath")
 					public void onClick(DialogInterface dialog, int id) {
 
-		            	  // The file name is rebuilt from the list title plus ".pslvl", matching
-		            	  // how saveAndQuit names files.
-		            	  File f=new File("/data/data/com.valvalor.papersamurai/files/"+l.get(levelPosition).toString()+".pslvl");
+		            	  // The file name is rebuilt from the full title (not the shortened list text)
+		            	  // plus ".pslvl", matching how saveAndQuit names files.
+		            	  File f=new File("/data/data/com.valvalor.papersamurai/files/"+l.get(levelPosition).getTitle()+".pslvl");
 		    			  f.delete();
 		    			  // The list is reloaded so the deleted entry disappears while this
 		    			  // activity stays in front.
@@ -105,7 +105,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 				//and add intent to extras so that we can know what we are editting
 				Intent itemintent = new Intent(getApplicationContext(), EditorActivity.class);
 				//Start and create a new level
-				itemintent.putExtra("level", l.get(position).toString() + ".pslvl");
+				itemintent.putExtra("level", l.get(position).getTitle() + ".pslvl");
 				startActivity(itemintent);
 			}
 			else{
@@ -122,7 +122,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 			              public void onClick(DialogInterface dialog, int id) {
 			            	  Intent itemintent = new Intent(getApplicationContext(), EditorActivity.class);
 			      				//Edit the chosen level
-			      				itemintent.putExtra("level", l.get(levelPosition).toString() + ".pslvl");
+			      				itemintent.putExtra("level", l.get(levelPosition).getTitle() + ".pslvl");
 			      				startActivity(itemintent);
 			    			  dialog.dismiss(); 
 			              }
@@ -133,7 +133,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 						public void onClick(DialogInterface dialog, int id) {
 			            	  Intent itemintent = new Intent(getApplicationContext(), LevelActivity.class);
 			  				//Play the chosen level
-			  				itemintent.putExtra("level", l.get(levelPosition).toString() + ".pslvl");
+			  				itemintent.putExtra("level", l.get(levelPosition).getTitle() + ".pslvl");
 			  				startActivity(itemintent);
 			    			  dialog.dismiss(); 
 			              }
