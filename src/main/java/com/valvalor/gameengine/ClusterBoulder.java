@@ -37,7 +37,7 @@ public class ClusterBoulder extends Enemy {
 		// A yvel of 0 means the aim is not set yet, so it is worked out once, on the first update,
 		// from the position at that time.
 		if (yvel == 0) {
-			int d = (int) (Math.abs(((int)samurai.getX() + samurai.getWidth()/2) - (int)x + width/2));
+			int d = (int) (Math.abs(((int)samurai.getX() + samurai.getWidth()/2) - ((int)x + width/2)));
 			// Ticks needed to cover d horizontally. This is integer division, so speed must be
 			// nonzero. Example: d=300 and speed=6 give 50 ticks; yd=200 then gives yvel=4, so the
 			// drop spans the vertical gap in that time.

@@ -503,7 +503,7 @@ public class Daimyo extends Enemy {
 				frame = 0;
 			}
 
-			if(x < s.getWidth()/2) {
+			if(x < s.getX() + s.getWidth()/2) {
 				immunity = true;
 			}
 

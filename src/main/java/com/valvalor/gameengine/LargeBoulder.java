@@ -41,7 +41,7 @@ public class LargeBoulder extends Enemy {
 		// vertical gap of 300 then gives yvel 3.0.
 		if(yvel == 0) {
 			// vertical speed so the boulder reaches the samurai as it arrives
-			int distance = Math.abs((int)samurai.getX() + samurai.getWidth()/2 - (int)x + width/2);
+			int distance = Math.abs((int)samurai.getX() + samurai.getWidth()/2 - ((int)x + width/2));
 			int time = distance/speed;
 			yvel = (float) Math.abs((int)samurai.getY() + samurai.getHeight()/2 - ((int)y + height))/time;
 			// A zero gap would leave yvel 0 and recompute every update, so it is raised to 1.

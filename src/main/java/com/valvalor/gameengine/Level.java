@@ -512,14 +512,14 @@ public class Level {
 			addEnemyDaimyo(e, 0);
 		}
 		else if(temp == 6) {
-			ClusterBoulder e = new ClusterBoulder(cboulderw,cboulderw);
+			ClusterBoulder e = new ClusterBoulder(cboulderw,cboulderh);
 			e.setSpeed(speed);
 			e.setPosition(e.getWidth() + screenw, 0 - e.getHeight());
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
 		else if(temp == 7) {
-			LargeBoulder e = new LargeBoulder(lboulderw,lboulderw);
+			LargeBoulder e = new LargeBoulder(lboulderw,lboulderh);
 			e.setSpeed(speed);
 			e.setPosition(e.getWidth() + screenw, 0 - e.getHeight());
 			if(kid) e.setKidMode();

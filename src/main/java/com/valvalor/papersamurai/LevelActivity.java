@@ -267,7 +267,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 		want_bgm = pref.getBoolean("PS_MUSIC", true);
 		want_sfx = pref.getBoolean("PS_SFX", true);
 		ctrls = pref.getInt("PS_CONTROLS", 0);
-		shake = pref.getBoolean("PS_SHAKE", true);
+		shake = pref.getBoolean("PS_SHAKE", false);
 		helper = pref.getBoolean("PS_TOAST", true);
 		//**************************************
 		
@@ -575,8 +575,8 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 				rm.loadLargeBoulder(lw, lh);
 				
 				rm.loadCrow(120, 80);
-				sm.loadBoulderSounds(this);
-				sm.loadCrowSounds(this);
+				if(sm != null) sm.loadBoulderSounds(this);
+				if(sm != null) sm.loadCrowSounds(this);
 				
 				level.setEndurance(fw, fh, dw, dh, cw, ch, lw, lh, ninw, ninh);
 	       		level.startEndurance();
@@ -683,9 +683,9 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 			// defaults.
 			try {
 				trope = arr.getString(2);
+				speed = arr.getInt(3)*width/GALAXY_WIDTH;
 				tightropespeed = arr.getInt(4)*width/GALAXY_WIDTH;
 				tightroperate = arr.getLong(5);
-				speed = arr.getInt(3)*width/GALAXY_WIDTH;
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -871,7 +871,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					
 				}else if(enemy.compareTo("Cluster Boulder") == 0 || enemy.compareTo("Up") == 0){
 					
-					sm.loadBoulderSounds(this);
+					if(sm != null) sm.loadBoulderSounds(this);
 					
 					rm.loadClusterBoulder(cw, ch);
 					
@@ -882,7 +882,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					
 				}else if(enemy.compareTo("Cluster Boulder Rolling") == 0){
 					
-					sm.loadBoulderSounds(this);
+					if(sm != null) sm.loadBoulderSounds(this);
 					
 					rm.loadClusterBoulder(cw, ch);
 					
@@ -940,7 +940,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					
 					// Crows use a fixed 120×80 px size that is not scaled.
 					rm.loadCrow(120, 80);
-					sm.loadCrowSounds(this);
+					if(sm != null) sm.loadCrowSounds(this);
 					
 					Crow e = new Crow(120, 80);
 					e.setPosition(width + e.getWidth(), samurai.getY() + e.getHeight()/2);
@@ -977,11 +977,11 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					
 					rm.loadArrows(width*120/GALAXY_WIDTH, height*120/GALAXY_HEIGHT);
 					rm.loadDaimyo(daw, dah, width*140/GALAXY_WIDTH, height*40/GALAXY_HEIGHT);
-					sm.loadDaimyoSounds(this);
-					sm.loadBoulderSounds(this);
+					if(sm != null) sm.loadDaimyoSounds(this);
+					if(sm != null) sm.loadBoulderSounds(this);
 					
 					rm.loadCrow(120, 80);
-					sm.loadCrowSounds(this);
+					if(sm != null) sm.loadCrowSounds(this);
 					
 					// mode/10 gives 5 for level 50. Speed is set through setESpeed at 10 units.
 					Daimyo e = new Daimyo(daw, dah, (mode/10), width, level,
@@ -1879,9 +1879,9 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 			    		   
 			    		   
 			    		   if(!doneDialog){
-			    		   // Level 50 shows no win dialog. It returns victory true, unlocks level
-			    		   // 100 and ends the activity.
-			    		   if(mode != 50)
+			    		   // Level 50 and the last bonus level, 55, show no win dialog. They return
+			    		   // victory true, unlock level 100 and end the activity.
+			    		   if(mode != 50 && mode != 55)
 			    		   doDialog(WIN);
 			    		   else{
 			    			   Intent returnIntent = new Intent();
