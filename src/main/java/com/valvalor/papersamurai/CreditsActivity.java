@@ -170,7 +170,7 @@ public class CreditsActivity extends Activity {
    			jH = box.height();
    			
    			Rect bounds = new Rect();
-   			job.getTextBounds(currentPerson, 0, currentPerson.length(), bounds);
+   			person.getTextBounds(currentPerson, 0, currentPerson.length(), bounds);
    			pH = bounds.height();
    			
    			jY = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
