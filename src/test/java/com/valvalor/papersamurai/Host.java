@@ -35,9 +35,14 @@ final class Host {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Knows the media and hands the real music service to bindService callers. */
+	/**
+	 * Knows the media (tracks as long as real music: Robolectric's looping player doubles its
+	 * pending events at every turn of a short track) and hands the real music service to
+	 * bindService callers; as on a phone, unbinding does not report the service disconnected.
+	 */
 	static BackgroundMusicService phone() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		shadowOf(app()).setUnbindServiceCallsOnServiceDisconnected(false);
 		BackgroundMusicService music = Robolectric.buildService(BackgroundMusicService.class).create().get();
 		shadowOf(app()).setComponentNameAndServiceForBindService(
 				new ComponentName(app(), BackgroundMusicService.class), music.onBind(null));

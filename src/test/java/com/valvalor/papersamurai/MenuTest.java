@@ -47,8 +47,6 @@ public class MenuTest {
 	@Before
 	public void setUp() {
 		music = Host.phone();
-		// As on a phone, unbinding does not report the service as disconnected (Robolectric's default does).
-		shadowOf(Host.app()).setUnbindServiceCallsOnServiceDisconnected(false);
 		progress = new ProgressManager(Host.app());
 	}
 

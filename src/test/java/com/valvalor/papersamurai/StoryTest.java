@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Jobs 11 and 12: the story screen and the credits, shown frame after frame as the phone's surface would.
@@ -37,9 +36,6 @@ public class StoryTest {
 	@Before
 	public void setUp() {
 		Host.phone();
-		// Tracks as long as real music: Robolectric's looping player doubles its pending events at
-		// every turn of Host.phone()'s one-second track, which the credits' pauses would reach.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}
 
 	/** Shows frames, a batch at a time, until the screen closes; returns whether any frame showed text. */
