@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,28 +36,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class CustomLevelTest {
 
 	static final String NEW = "Make a new level";
-	/** The phone's path that the code reads level files from. */
-	static final Path FILES = Paths.get("/data/data/com.valvalor.papersamurai/files");
-	Path made;
 	ActivityController<LevelSelectActivity> list;
 
 	@Before
 	public void phone() throws Exception {
 		Host.phone();
-		// On a phone the files dir is that path; here the host makes the path lead to it.
-		made = null;
-		for (Path p = FILES.getParent(); !Files.exists(p); p = p.getParent())
-			made = p;
-		Files.createDirectories(FILES.getParent());
-		Files.createSymbolicLink(FILES, Host.app().getFilesDir().toPath());
+		Host.linkFiles();
 		list = Robolectric.buildActivity(LevelSelectActivity.class).setup();
 	}
 
 	@After
 	public void unplug() throws Exception {
-		Files.delete(FILES);
-		for (Path p = FILES.getParent(); made != null && p.startsWith(made); p = p.getParent())
-			Files.delete(p);
+		Host.unlinkFiles();
 	}
 
 	String[] rows() {

@@ -15,6 +15,9 @@ import com.valvalor.gameengine.Panel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -89,5 +92,24 @@ final class Host {
 		try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** The phone's path that the code reads level files from. */
+	static final Path FILES = Paths.get("/data/data/com.valvalor.papersamurai/files");
+	private static Path made;
+
+	/** On a phone the app's files dir is that path; here the host makes the path lead to it. */
+	static void linkFiles() throws Exception {
+		made = null;
+		for (Path p = FILES.getParent(); !Files.exists(p); p = p.getParent())
+			made = p;
+		Files.createDirectories(FILES.getParent());
+		Files.createSymbolicLink(FILES, app().getFilesDir().toPath());
+	}
+
+	static void unlinkFiles() throws Exception {
+		Files.delete(FILES);
+		for (Path p = FILES.getParent(); made != null && p.startsWith(made); p = p.getParent())
+			Files.delete(p);
 	}
 }

@@ -151,7 +151,7 @@ public class StoryLevelTest {
 	}
 
 	/** Starts the level as the level map does, with touch controls, no music and the given developer settings. */
-	private static LevelActivity level(int mode, String... unlimited) {
+	static LevelActivity level(int mode, String... unlimited) {
 		android.content.SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(Host.app()).edit()
 				.putInt("PS_CONTROLS", 1).putBoolean("PS_MUSIC", false);
 		for (String pref : unlimited)
@@ -165,7 +165,7 @@ public class StoryLevelTest {
 	 * (returned) or the level ends (null). With {@code player} someone plays; with
 	 * {@code spareCharge} that player lets the Daimyo's charge through.
 	 */
-	private static Dialog start(LevelActivity a, boolean player, boolean spareCharge) {
+	static Dialog start(LevelActivity a, boolean player, boolean spareCharge) {
 		Dialog intro = ShadowDialog.getLatestDialog();
 		press(intro, R.id.positiveButton, "Start");
 		for (int tick = 0; ShadowDialog.getLatestDialog() == intro && !a.isFinishing(); tick++) {
