@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
@@ -125,19 +124,9 @@ public class ControlsTest {
 		return Collections.frequency(frames(a, 1), a.rm.getFrame(14, 0));
 	}
 
-	/**
-	 * The phone, with tunes longer than any test: with Host's 1 s tunes, Robolectric 4.18.1's
-	 * ShadowMediaPlayer doubles a looping player's queued messages on every loop, and a game of
-	 * 20 s runs out of memory.
-	 */
-	static void phone() {
-		Host.phone();
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
-	}
-
 	@Before
 	public void setUp() {
-		phone();
+		Host.phone();
 	}
 
 	@Test

@@ -31,7 +31,7 @@ public class ModesTest {
 
 	@Before
 	public void phone() {
-		ControlsTest.phone();
+		Host.phone();
 		Robolectric.buildActivity(LevelActivity.class).get().signOut();
 	}
 

@@ -30,7 +30,7 @@ public class SoundTest {
 
 	@Before
 	public void phone() {
-		ControlsTest.phone();
+		Host.phone();
 		settings("PS_CONTROLS", 1);
 	}
 

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -34,9 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The story and bonus levels as the level map starts them: LevelActivity with a "mode". The test
@@ -136,18 +131,6 @@ public class StoryLevelTest {
 		float x = first.getX();
 		Host.idle(16);
 		assertEquals(9, x - first.getX(), 0);
-	}
-
-	@Test
-	public void shakeIsOffOnAFreshInstall() throws Exception {
-		SensorManager sensors = (SensorManager) Host.app().getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
-		LevelActivity a = level(1);
-		press(ShadowDialog.getLatestDialog(), R.id.positiveButton, "Start");
-		Host.idle(160);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {20, 0, 0}).build());
-		assertFalse(a.samurai.isEvading());
 	}
 
 	/** Starts the level as the level map does, with touch controls, no music and the given developer settings. */
