@@ -1776,7 +1776,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					    		   if(increment == 0)
 					    			   increment = 10;
 					    		   
-					    		   if(mode <= 10 && isSignedIn()){
+					    		   if(mode > 0 && mode <= 10 && isSignedIn()){
 					    			   int test = at.getAcheivement(r.getString(R.string.achievement_chapter1));
 					    			   // Only the gap between the stored count and this level
 					    			   // number goes to the games client. With a stored 2,

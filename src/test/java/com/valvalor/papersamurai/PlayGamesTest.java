@@ -137,6 +137,30 @@ public class PlayGamesTest {
 	}
 
 	@Test
+	public void customLevelsWinStepsNoChapterAndTheNextFirstClearStepsByItsGap() throws Exception {
+		String chapter1 = ach(R.string.achievement_chapter1);
+		AppStateClient.CLOUD.put(1, ("[[],[{\"Acheivement " + chapter1 + "\":8}],"
+				+ "[[\"Dojo\",\"Forest\",\"No\",\"5\",\"5\",\"1000\",\"Crow\",\"1500\"]]]").getBytes());
+		GamesClient.ACHIEVEMENT_STEPS.put(chapter1, 8);
+		signIn();
+		prefs.edit().putBoolean("PS_MUSIC", false).putBoolean("PS_UNLIMITED_HEALTH", true).putBoolean("PS_UNLIMITED_VILLAGERS", true).commit();
+		LevelSelectActivity list = Host.start(LevelSelectActivity.class, new Intent());
+		list.lv.performItemClick(list.lv.getChildAt(1), 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		LevelActivity custom = (LevelActivity) Host.next(list);
+		assertEquals("Dojo", custom.LevelTitle);
+		assertEquals("Level Complete!", ((TextView) StoryLevelTest.start(custom, false, false).findViewById(R.id.title)).getText());
+		assertEquals(8, at.getAcheivement(chapter1));
+		assertEquals(Integer.valueOf(8), GamesClient.ACHIEVEMENT_STEPS.get(chapter1));
+		assertEquals(8, cloud().getJSONArray(1).getJSONObject(0).getInt("Acheivement " + chapter1));
+
+		LevelActivity level = StoryLevelTest.level(9, "PS_UNLIMITED_HEALTH", "PS_UNLIMITED_VILLAGERS");
+		StoryLevelTest.start(level, false, false);
+		assertEquals(Integer.valueOf(9), GamesClient.ACHIEVEMENT_STEPS.get(chapter1));
+		assertEquals(9, at.getAcheivement(chapter1));
+	}
+
+	@Test
 	public void bonusLevelsFirstWinUnlocksItsLevelAndStepsTheBonusAchievement() throws Exception {
 		signIn();
 		LevelActivity level = StoryLevelTest.level(51, "PS_UNLIMITED_HEALTH", "PS_UNLIMITED_VILLAGERS");

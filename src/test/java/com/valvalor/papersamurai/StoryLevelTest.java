@@ -144,13 +144,13 @@ public class StoryLevelTest {
 	}
 
 	/**
-	 * Presses Start and lets the level run, drawing frames as the phone would, until a dialog opens
+	 * Presses Start (Play Level for a custom level) and lets the level run, drawing frames as the phone would, until a dialog opens
 	 * (returned) or the level ends (null). With {@code player} someone plays; with
 	 * {@code spareCharge} that player lets the Daimyo's charge through.
 	 */
 	static Dialog start(LevelActivity a, boolean player, boolean spareCharge) {
 		Dialog intro = ShadowDialog.getLatestDialog();
-		press(intro, R.id.positiveButton, "Start");
+		press(intro, R.id.positiveButton, a.LevelTitle == null ? "Start" : "Play Level");
 		for (int tick = 0; ShadowDialog.getLatestDialog() == intro && !a.isFinishing(); tick++) {
 			Host.idle(16);
 			if (player)
