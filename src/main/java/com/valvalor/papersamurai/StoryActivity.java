@@ -233,15 +233,15 @@ public class StoryActivity extends Activity {
 			
 			// Each pass cuts one line: skip p characters from the last cut, then extend to a
 			// break.
-			while(n<story.length()-1){
+			while(n<story.length()){
 				foreLast = n;
 				n = n+p;
 
 				//Check of it goes beyond the story length
 				if(n>=story.length())
-					n=story.length()-1;
-				//Look for the next space
-				while(story.charAt(n)!=' '&&story.charAt(n)!=story.charAt(story.length()-1)){
+					n=story.length();
+				//Look for the next space, or the story's end
+				while(n<story.length()&&story.charAt(n)!=' '){
 					n++;
 				}
 

@@ -1,6 +1,7 @@
 package com.valvalor.papersamurai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,15 @@ public class StoryTest {
 		assertTrue(story.strings.size() > 1);
 		assertTrue(playToTheEnd(story, story.ourDisplay));
 		assertNull(shadowOf(story).getNextStartedActivity());
+	}
+
+	@Test
+	public void storyLinesBreakAtSpacesAndKeepTheWholeText() {
+		StoryActivity story = Host.start(StoryActivity.class, new Intent().putExtra("mode", 2));
+		assertTrue(story.story.indexOf('.') < story.story.length() - 1);
+		assertEquals(story.story, String.join("", story.strings));
+		for (String line : story.strings)
+			assertFalse(line, line.startsWith("."));
 	}
 
 	@Test
