@@ -100,6 +100,7 @@ final class Host {
 
 	/** On a phone the app's files dir is that path; here the host makes the path lead to it. */
 	static void linkFiles() throws Exception {
+		Files.deleteIfExists(FILES); // a link that a crashed run left behind
 		made = null;
 		for (Path p = FILES.getParent(); !Files.exists(p); p = p.getParent())
 			made = p;
