@@ -144,8 +144,8 @@ public class StoryLevelTest {
 	}
 
 	/**
-	 * Presses Start (Play Level for a custom level) and lets the level run, drawing frames as the phone would, until a dialog opens
-	 * (returned) or the level ends (null). With {@code player} someone plays; with
+	 * Presses Start (Play Level for a custom level) and lets the level run, drawing frames as the
+	 * phone would, until a dialog opens (returned) or the level ends (null). With {@code player} someone plays; with
 	 * {@code spareCharge} that player lets the Daimyo's charge through.
 	 */
 	static Dialog start(LevelActivity a, boolean player, boolean spareCharge) {

@@ -82,7 +82,9 @@ public class StoryTest {
 
 	@Test
 	public void storyLinesBreakAtSpacesAndKeepTheWholeText() {
-		StoryActivity story = Host.start(StoryActivity.class, new Intent().putExtra("mode", 2));
+		MapActivity map = Host.start(MapActivity.class, new Intent().putExtra("mode", 2));
+		map.findViewById(R.id.button12).performClick();
+		StoryActivity story = (StoryActivity) Host.next(map);
 		assertTrue(story.story.indexOf('.') < story.story.length() - 1);
 		assertEquals(story.story, String.join("", story.strings));
 		for (String line : story.strings)
