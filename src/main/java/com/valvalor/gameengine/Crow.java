@@ -100,7 +100,7 @@ public class Crow extends Enemy {
 			
 			
 			// the crow reached the samurai
-			if (x < samurai.getX()+samurai.getWidth()/3 && !immunity) {
+			if (phase == DIVEBOMB && x < samurai.getX()+samurai.getWidth()/3 && !immunity) {
 				// immunity makes the hit count once and blocks later kills.
 				immunity = true;
 				phase = SUCCESS;
@@ -139,7 +139,7 @@ public class Crow extends Enemy {
 			
 			
 			// the crow reached the samurai
-			if (x < samurai.getX()+samurai.getWidth()/3 && !immunity) {
+			if (phase == CHARGE && x < samurai.getX()+samurai.getWidth()/3 && !immunity) {
 				immunity = true;
 				phase = SUCCESS;
 				y = samurai.getY() + samurai.getHeight()/2 - height;

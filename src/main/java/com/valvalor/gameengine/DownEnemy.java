@@ -19,7 +19,7 @@ public class DownEnemy extends Enemy {
 	public void update(Samurai s, ResourceManager resources, SoundManager soundManager) {
 
 		//check evade or slice
-		if(s.isAttackFrame() && collidesWith(s) && !immunity) {
+		if(s.isAttackFrame() && collidesWith(s) && !immunity && !kid) {
 			if(s.isDownswing()) {
 				if(!death) {
 					frameCounter = 0;

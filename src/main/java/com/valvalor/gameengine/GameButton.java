@@ -14,14 +14,15 @@ public class GameButton extends Sprite {
 	
 	/**
 	 * creates a new button with the specified width and height
-	 * and the specified pressed bitmap image
+	 * and the specified unpressed and pressed bitmap images
 	 * @param w width
 	 * @param h height
+	 * @param i unpressed bitmap
 	 * @param i2 press bitmap
 	 */
-	public GameButton(int w, int h, Bitmap i2) {
+	public GameButton(int w, int h, Bitmap i, Bitmap i2) {
 		super(w,h);
-		image = image;
+		image = i;
 		image2 = i2;
 	}
 	

@@ -266,6 +266,7 @@ public class Level {
 					// edge on its next draw, and launchEnemy marks it alive again.
 					lastTime = System.currentTimeMillis();
 					counter = 0;
+					current = 0;
 					for (Enemy e : enemyQueue) {
 						e.resetPosition();
 					}

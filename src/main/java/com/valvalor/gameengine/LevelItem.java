@@ -1,7 +1,7 @@
 package com.valvalor.gameengine;
 
 public class LevelItem {
-	private String _title = null;
+	private String _title = "";
 	
 	public void setTitle(String title) {
 		_title = title;

@@ -30,7 +30,7 @@ public class NinjaRope extends Enemy {
         if (this.collidesWith(samurai.getDagger()) && !this.immunity) {
             // Only a dagger at or above this line makes the ninja fall; lower hits leave both the
             // ninja and the dagger alive.
-            if (samurai.getDagger().getY() <= this.y+this.width/2) {
+            if (samurai.getDagger().getY() <= this.y+this.height/2) {
                 this.isFalling = true;
                 samurai.killDagger();
                 // Restarts the counter so the falling sequence plays from its first frame.

@@ -23,7 +23,7 @@ public class NinjaSlide extends Enemy {
     public void update(Samurai samurai, ResourceManager resources, SoundManager sound) {
         // Other swings during a slide only show toast 2 and do not return, so movement continues
         // this tick.
-        if (samurai.isAttackFrame() && this.collidesWith(samurai) && !this.immunity && this.isAttacking) {
+        if (samurai.isAttackFrame() && this.collidesWith(samurai) && !this.immunity && this.isAttacking && !this.kid) {
             if (samurai.isDownswing()) { 
                 if (!this.death) {
                     this.death = true;

@@ -33,7 +33,7 @@ public class NinjaSwingSimple extends Enemy {
     
     @Override
     public void update(Samurai samurai, ResourceManager resources, SoundManager sound) {
-        if (samurai.isAttackFrame() && this.collidesWith(samurai) && !this.immunity) { 
+        if (samurai.isAttackFrame() && this.collidesWith(samurai) && !this.immunity && !this.kid) { 
            if (samurai.isUpswing()) {
                 if (!this.death) {
                     this.death = true;
@@ -44,7 +44,7 @@ public class NinjaSwingSimple extends Enemy {
                         sound.playSound(4);
                 }
                 return;
-            } else {
+            } else if (!this.death) {
                // Other swings only show toast 2 and do not return, so movement continues this
                // tick.
                samurai.doToast(2);

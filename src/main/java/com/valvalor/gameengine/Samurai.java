@@ -393,8 +393,8 @@ public class Samurai extends Sprite {
 	public void killDagger() { daggerAlive = false; }
 	
 	public void startDagger(float x, float y, int time) { 
-		// A throw is refused while a dagger exists, during a swing or during an evade.
-		if(daggerAlive || isAttacking() || evade)
+		// A throw is refused while a dagger exists, during a swing, an evade or the death chain.
+		if(daggerAlive || isAttacking() || evade || isDieing)
 			return;
 		// the dagger starts at the samurai's center
 		dagger.setPosition(this.x+(width/2), this.y+(height/2));

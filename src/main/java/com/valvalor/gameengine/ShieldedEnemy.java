@@ -31,9 +31,9 @@ public class ShieldedEnemy extends Enemy {
 	public void shieldTest(int x, int y) { 
 		// change the enemy's status (from shielded to unshielded)
 		// this function is called from update on the condition that there is a finger down
-		if(super.collidesWith(x, y) && !immunity) {
-			// A tap inside the enemy's box removes the shield. Once the enemy is immune, taps no
-			// longer count.
+		if(super.collidesWith(x, y) && !immunity && shielded) {
+			// A tap inside the enemy's box removes the shield. Once the enemy is immune or the shield
+			// is off, taps no longer count.
 			shielded = false;
 			
 			// The falling armor animation from group 12 starts at the enemy's right edge.
@@ -57,7 +57,7 @@ public class ShieldedEnemy extends Enemy {
 			shieldTest(samurai.fingerX, samurai.fingerY);	// use finger coordinates to see if it's hitting the shield
 		
 		// see if a strike connects, and if it hasn't already elapsed on being struck
-		if(samurai.isAttackFrame() && super.collidesWith(samurai) && !super.immunity) { 
+		if(samurai.isAttackFrame() && super.collidesWith(samurai) && !super.immunity && !super.kid) { 
 			// there are two "wrong" cases for stabbing: 
 				// 1) stabbing it when the shield is there
 				// 2) stabbing it when the player has the wrong stance up 

@@ -192,7 +192,7 @@ public class ChapterActivity extends Activity{
 	 @Override
 	 public void onDestroy(){
 	    super.onDestroy();
-	    if(want_music){
+	    if(want_music && Build.VERSION.SDK_INT  >= Build.VERSION_CODES.HONEYCOMB){
 	    unbindService(connection);
 	    }
 	 }

@@ -82,6 +82,7 @@ public class CreditsActivity extends Activity {
     	ourDisplay.free();
     	ourDisplay = null;
         if(mp != null && mp.isPlaying()) mp.stop();
+        if(mp != null) mp.release();
         mp = null; 
     }
     

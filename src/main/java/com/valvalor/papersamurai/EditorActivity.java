@@ -348,7 +348,8 @@ public class EditorActivity extends BaseGameActivity{
 	
 	/**
 	 * Writes the form to "<title>.pslvl" and replaces any file with that name. A changed title
-	 * writes a new file, and the file opened for editing is not removed here.
+	 * writes a new file, and the file opened for editing is not removed here. A file that can't
+	 * be written leaves the editor open.
 	 */
 	public void saveAndQuit(boolean finish){
 		// First, get data from title and background
@@ -442,8 +443,14 @@ public class EditorActivity extends BaseGameActivity{
 			fos.close();
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
+		} catch (IllegalArgumentException e) {
+			// A title with a path separator names no file here
+			e.printStackTrace();
+			return;
 		}
 
 		// Update the cloud savegame

@@ -485,6 +485,11 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+	       		// A file that can't be read or gives no background is not played.
+	       		if(LevelBackground == null){
+	       			finish();
+	       			return;
+	       		}
 	       		
 	       		loadLevel(arr);
 	       		
@@ -671,7 +676,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	        
 	        // parse story mode level
 			
-			String trope = null;
+			String trope = "No";
 			tightrope = false;
 			int tightropespeed = (width*1)/GALAXY_WIDTH;
 			
@@ -1071,6 +1076,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	             mp.stop();
 	             mp = null;
 	            }
+	    	if (mp != null) mp.release();
 	    	}
 	    	
 	    }
@@ -1384,8 +1390,9 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 							soundFlag = true;
 							samurai.setUpswing(true);
 							samurai.attack();
-						}else{
-							// A swipe shorter than 200 px in every direction costs a tap.
+						}else if(unlimitedTaps == false && mode != KID){
+							// A swipe shorter than 200 px in every direction costs a tap, except
+							// with unlimited taps or in kid mode.
 							samurai.removeTap();
 						}
 						

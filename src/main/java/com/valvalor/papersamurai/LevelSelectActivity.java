@@ -94,8 +94,8 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 
 					
 					
-			// The long click is not consumed
-			return false;
+			// The long click is consumed, so the item click does not follow it
+			return true;
 		}
 		//Clicking the first item opens the editor for a new level, any other asks whether to edit or play it
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -220,11 +220,12 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 	      return count;
 	   }
 	 /**
-	  * Stores matching file paths in str in listing order, starting from index 0 of this call.
+	  * Stores matching file paths in str in listing order, after the entries already stored.
 	  */
 	 public static String[] ReadDirectory2(File aDirectory, String[] str){
 		 aDirectory.listFiles();
 		   	int count = 0;
+		   	while(count < str.length && str[count] != null) count++;
 	
 
 		      if(aDirectory.isDirectory()){

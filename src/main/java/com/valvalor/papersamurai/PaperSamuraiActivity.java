@@ -429,7 +429,7 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (want_music)
+		if (ourService != null)
 			stopService(ourService);
 	}
 

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 
+import java.util.Arrays;
+
 /**
  * Loads, scales and hands out the game's sprite bitmaps. Each sheet has a load method guarded by a
  * flag, so it decodes only once. getFrame maps a sheet constant and an animation tick to one
@@ -1426,6 +1428,7 @@ public class ResourceManager {
 		case DAIMYODAGGER2: length = 1; break;
 		case DAIMYODEATH: length = 28; break;
 		case DAIMYODAGGER3: length = 1; break;
+		case DAIMYODAGGER4: length = 1; break;
 		default: length = -1;
 		}
 		
@@ -1434,7 +1437,7 @@ public class ResourceManager {
 	
 	/**
 	 * Only tap is recycled explicitly. Every other bitmap is released just by dropping this
-	 * object's references to it.
+	 * object's references to it; the arrays stay, so each load can decode its sheet again.
 	 */
 	public void free(){
 		// tap stays null until loadTap has run, so it is checked before recycling.
@@ -1442,33 +1445,39 @@ public class ResourceManager {
 			tap.recycle();
 		}
 		tap = null;
-		samuraiFrames = null;
-		leftFootsoldierFrames = null;
-		rightFootsoldierFrames = null;
-		armoredLeftFrames = null;
-		armoredBreakFrames = null;
-		fishFrames = null;
-		largeBoulderFrames = null;
-		downFrames = null;
-		ninjaFrames = null;
-		ninjaSlideFrames = null;
-		ninjaSwingFrames = null;
-		clusterBoulderFrames = null;
-		largeBoulderFrames = null;
-		spearDeathFrames = null;
-		dogDeathFrames = null;
+		Arrays.fill(samuraiFrames, null);
+		Arrays.fill(leftFootsoldierFrames, null);
+		Arrays.fill(rightFootsoldierFrames, null);
+		Arrays.fill(armoredLeftFrames, null);
+		Arrays.fill(armoredBreakFrames, null);
+		Arrays.fill(fishFrames, null);
+		Arrays.fill(largeBoulderFrames, null);
+		Arrays.fill(downFrames, null);
+		Arrays.fill(ninjaFrames, null);
+		Arrays.fill(ninjaSlideFrames, null);
+		Arrays.fill(ninjaSwingFrames, null);
+		Arrays.fill(clusterBoulderFrames, null);
+		Arrays.fill(largeBoulderFrames, null);
+		Arrays.fill(spearDeathFrames, null);
+		Arrays.fill(dogDeathFrames, null);
+		Arrays.fill(footsoldierFrames, null);
+		Arrays.fill(armoredRightFrames, null);
+		Arrays.fill(ninjaSlideDeathFrames, null);
+		Arrays.fill(ninjaSwingDeathFrames, null);
+		Arrays.fill(daimyodeath, null);
 		rope1 = null; rope2 = null; rope3 = null; rope4 = null;
 		tightrope = null;
 		heart = null;
-		daimyo = null;
-		arrows = null;
+		Arrays.fill(daimyo, null);
+		Arrays.fill(arrows, null);
 		lightning = null;
-		this.crowFrames = null;
+		dagger = null;
+		Arrays.fill(this.crowFrames, null);
 		daimyoDagger1 = daimyoDagger2 = daimyoDagger3 = daimyoDagger4 = null;
 		
 		loadedSamurai = loadedLeftFootsoldier = loadedRightFootsoldier =loadedArmoredBreak = loadedLeftArmored = loadedRightArmored = loadedDown = 
 		loadedFish = loadedNinja = loadedNinjaSwing = loadedNinjaSlide = loadedClusterBoulder = loadedLargeBoulder = loadedSpearDeath = loadedDogDeath
-		= loadedTightrope = loadedHealth = loadedDaimyo = loadedCrow = false;
+		= loadedTightrope = loadedHealth = loadedDaimyo = loadedCrow = loadedFootsoldier = loadedTap = loadedArrows = false;
 	}
 	
 }

@@ -98,6 +98,8 @@ public class SavegameManager {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// A save that isn't an array of three arrays applies nothing.
+			return;
 		}
 		for(int i = 0; i < storyProgress.length(); i++){
 			try {

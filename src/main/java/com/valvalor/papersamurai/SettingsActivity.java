@@ -310,7 +310,8 @@ public class SettingsActivity extends BaseGameActivity{
 				}
 				
 				// If a field is empty or not an int, parseInt throws before commit, so none of
-				// this click's edits are stored.
+				// this click's edits are stored and the screen stays open.
+				try {
 				editor.putInt("PS_SAMURAI_W", Integer.parseInt(et1.getText().toString()));
 				editor.putInt("PS_SAMURAI_H", Integer.parseInt(et2.getText().toString()));
 				
@@ -331,6 +332,9 @@ public class SettingsActivity extends BaseGameActivity{
 				
 				editor.putInt("PS_DAIMYO_W", Integer.parseInt(et13.getText().toString()));
 				editor.putInt("PS_DAIMYO_H", Integer.parseInt(et14.getText().toString()));
+				} catch (NumberFormatException e) {
+					return;
+				}
 				
 				// commit writes synchronously, so the new values are on disk before the screen
 				// closes.
@@ -353,6 +357,7 @@ public class SettingsActivity extends BaseGameActivity{
 				editor.putBoolean("PS_UNLIMITED_VILLAGERS", false);
 				editor.putBoolean("PS_MUSIC", true);
 				editor.putBoolean("PS_SFX", true);
+				editor.putBoolean("PS_SHAKE", false);
 				editor.putInt("PS_CONTROLS", 0);
 				
 				editor.putInt("PS_SAMURAI_W", 272);

@@ -64,4 +64,17 @@ public class SplashscreenActivity extends Activity{
 		handler.postDelayed(g, 3000);
 	}
 	
+	// Leaving the splash screen holds its timer, and coming back starts it again.
+	@Override
+	public void onStop() {
+		super.onStop();
+		handler.removeCallbacks(g);
+	}
+	
+	@Override
+	public void onRestart() {
+		super.onRestart();
+		handler.postDelayed(g, 3000);
+	}
+	
 }

@@ -180,6 +180,8 @@ public class StoryActivity extends Activity {
 		ourDisplay = null;
 		if(mp!=null && mp.isPlaying())
 			mp.stop();
+		if(mp!=null)
+			mp.release();
 		mp=null;
 	}
 
@@ -285,8 +287,8 @@ public class StoryActivity extends Activity {
 				}
 			}
 			
-			//Get out as soon as the story is over
-			if(yvals.get(yvals.size()-1)+textHeight<=0){
+			//Get out as soon as the story is over, once
+			if(yvals.get(yvals.size()-1)+textHeight<=0 && !isFinishing()){
 				if(mode==6)
 					startActivity(intent);
 				finish();

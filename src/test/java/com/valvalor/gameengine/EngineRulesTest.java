@@ -2,6 +2,7 @@ package com.valvalor.gameengine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
@@ -62,6 +63,15 @@ public class EngineRulesTest {
 			return e;
 		});
 		enemies.put("swinging ninja:U", () -> new NinjaSwingSimple(240, 192, 1196));
+		// In kid mode any swing fells these four.
+		enemies.put("kid shielded:ULRD", () -> kid(typed(new ShieldedEnemy(272, 184), 1)));
+		enemies.put("kid dog:ULRD", () -> kid(new DownEnemy(315, 105)));
+		enemies.put("kid sliding ninja:ULRD", () -> {
+			NinjaSlide e = kid(new NinjaSlide(240, 192, 1196));
+			e.isAttacking = true;
+			return e;
+		});
+		enemies.put("kid swinging ninja:ULRD", () -> kid(new NinjaSwingSimple(240, 192, 1196)));
 		enemies.put("falling boulder:U", () -> new ClusterBoulder(150, 130));
 		enemies.put("rolling boulder:D", () -> new ClusterBoulderRolling(150, 130));
 		enemies.put("large boulder:", () -> new LargeBoulder(150, 130));
@@ -142,12 +152,77 @@ public class EngineRulesTest {
 		assertTrue(d.alive);
 	}
 
+	@Test
+	public void aBrokenShieldsArmourKeepsFallingUnderAStillFinger() {
+		ShieldedEnemy e = typed(new ShieldedEnemy(272, 184), 0);
+		e.setPosition(800, 444);
+		e.alive = true;
+		s.fingerDown = true;
+		s.fingerX = 900;
+		s.fingerY = 500;
+		for (int tick = 1; tick <= 3; tick++) {
+			e.update(s, rm, null);
+			assertFalse(e.shielded);
+			assertEquals(tick, e.armorFrame);
+		}
+	}
+
+	@Test
+	public void aDaggerAtATallRopeNinjasMiddleFellsIt() {
+		NinjaRope ninja = new NinjaRope(100, 200);
+		ninja.setPosition(600, 50);
+		s.getDagger().setPosition(620, 50 + 150);
+		ninja.daggerTest(s, null);
+		assertFalse(ninja.isFalling);
+		s.getDagger().setPosition(620, 50 + 90);
+		ninja.daggerTest(s, null);
+		assertTrue(ninja.isFalling);
+	}
+
+	@Test
+	public void aRestartedLevelMovesItsRelaunchedEnemies() {
+		Level level = new Level();
+		level.setFlag(1);
+		Enemy first = new Enemy(272, 184), second = new Enemy(272, 184);
+		first.setPosition(600, 444);
+		second.setPosition(600, 444);
+		level.addEnemy(first, -1000);
+		level.addEnemy(second, -1000);
+		level.update(s, rm, null, 1196);
+		level.update(s, rm, null, 1196);
+		first.alive = false;
+		level.update(s, rm, null, 1196);
+		second.alive = false;
+		assertTrue(level.update(s, rm, null, 1196));
+		float x = first.getX();
+		level.update(s, rm, null, 1196);
+		assertTrue(first.alive);
+		assertTrue(first.getX() < x);
+	}
+
+	@Test
+	public void freedSheetsLoadAgain() {
+		rm.loadTap(20, 20);
+		rm.loadArrows(120, 120);
+		rm.free();
+		rm.loadSamurai(272, 184, 80, 60);
+		rm.loadTap(20, 20);
+		rm.loadArrows(120, 120);
+		for (int sheet : new int[] {1, 14, 24})
+			assertNotNull("sheet " + sheet, rm.getFrame(sheet, 0));
+	}
+
 	private Daimyo daimyo() {
 		return new Daimyo(210, 195, 5, 1196, new Level(), 272, 184, 240, 192, 315, 105, 150, 130, 150, 130);
 	}
 
 	private static <T extends Enemy> T typed(T e, int type) {
 		e.setType(type);
+		return e;
+	}
+
+	private static <T extends Enemy> T kid(T e) {
+		e.setKidMode();
 		return e;
 	}
 

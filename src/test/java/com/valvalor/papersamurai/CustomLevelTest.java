@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,6 +21,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.json.JSONArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,8 +111,16 @@ public class CustomLevelTest {
 		return new String(Files.readAllBytes(new File(Host.app().getFilesDir(), title + ".pslvl").toPath()));
 	}
 
+	/** Holds a finger on the row past the long-press time, lifts it, and answers the delete prompt. */
 	void delete(int row) {
-		list.get().lv.getChildAt(row).performLongClick();
+		ListView lv = list.get().lv;
+		View item = lv.getChildAt(row);
+		float x = item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		Host.idle(ViewConfiguration.getLongPressTimeout() + 200);
+		lv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		Host.idle(100);
 		Dialog ask = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) ask.findViewById(R.id.message)).getText().toString().startsWith("Delete "));
 		ask.findViewById(R.id.negativeButton).performClick();
@@ -155,6 +170,41 @@ public class CustomLevelTest {
 		editor.title.setText("Blank");
 		editor.findViewById(R.id.button2).performClick();
 		assertEquals("[\"Blank\",\"Mountain\",\"No\",\"5\",\"5\",\"1000\",\"Footsoldier\",\"1500\"]", saved("Blank"));
+	}
+
+	@Test
+	public void aTitleWithASlashKeepsTheEditorOpenUntilItNamesAFile() throws Exception {
+		rows();
+		EditorActivity editor = tap(0, 0, EditorActivity.class);
+		editor.title.setText("Day 1/2");
+		editor.findViewById(R.id.button2).performClick();
+		assertFalse(editor.isFinishing());
+		editor.title.setText("Day 1 of 2");
+		editor.findViewById(R.id.button2).performClick();
+		assertTrue(editor.isFinishing());
+		assertArrayEquals(new String[] {NEW, "Day 1 of 2"}, rows());
+	}
+
+	@Test
+	public void levelsInAFolderAreListedWithTheOthers() throws Exception {
+		File folder = new File(Host.app().getFilesDir(), "old");
+		folder.mkdir();
+		Files.write(new File(folder, "Pass.pslvl").toPath(), "[\"Pass\"]".getBytes());
+		Files.write(new File(Host.app().getFilesDir(), "Dojo.pslvl").toPath(), "[\"Dojo\"]".getBytes());
+		String[] rows = rows();
+		Arrays.sort(rows);
+		assertArrayEquals(new String[] {"Dojo", NEW, "old/Pass"}, rows);
+	}
+
+	@Test
+	public void aLevelFileThatGivesNoBackgroundIsNotPlayed() throws Exception {
+		Files.write(new File(Host.app().getFilesDir(), "Torn.pslvl").toPath(), "[\"Torn\", \"Moun".getBytes());
+		rows();
+		LevelActivity play = tap(1, R.id.positiveButton, LevelActivity.class);
+		assertTrue(play.isFinishing());
+		// Without a rope field, the rope keeps its default: off.
+		play.loadLevel(new JSONArray("[\"Short\", \"Mountain\"]"));
+		assertFalse(play.tightrope);
 	}
 
 	@Test

@@ -119,6 +119,9 @@ public class PlayGamesTest {
 		assertFalse(pm.isLevelUnlocked(8));
 		assertEquals(4, at.getAcheivement(ach(R.string.achievement_chapter2)));
 		assertEquals("Dojo", new JSONArray(LevelActivity.readFileAsString(new File(Host.app().getFilesDir(), "Dojo.pslvl").getPath())).getString(0));
+		// A save cut short applies nothing.
+		SavegameManager.loadSaveGame("[[{\"Level 9\":true}],[]".getBytes(), prefs, pm, at, menu.getResources(), menu);
+		assertFalse(pm.isLevelUnlocked(9));
 
 		byte[] local = SavegameManager.generateSavegame(prefs, pm, at, menu.getResources());
 		menu.onStateConflict(1, "2", local, "[[],[],[]]".getBytes());
@@ -194,6 +197,10 @@ public class PlayGamesTest {
 	@Test
 	public void developerSettingsAreReadByALevelAndResetToTheDefaults() {
 		SettingsActivity settings = Host.start(SettingsActivity.class, new Intent());
+		((EditText) settings.findViewById(R.id.editText1)).setText("");
+		settings.findViewById(R.id.button1).performClick();
+		assertFalse(settings.isFinishing());
+		assertFalse(prefs.contains("PS_SAMURAI_W"));
 		((EditText) settings.findViewById(R.id.editText1)).setText("300");
 		((RadioButton) settings.findViewById(R.id.radio4)).setChecked(true);
 		((RadioButton) settings.findViewById(R.id.radio11)).setChecked(true);

@@ -1,6 +1,7 @@
 package com.valvalor.papersamurai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -30,5 +33,16 @@ public class StartTest {
 		for (int i = 0; i < ids.length; i++)
 			assertEquals(labels[i], ((Button) menu.findViewById(ids[i])).getText().toString());
 		assertTrue(music.isPlaying());
+	}
+
+	@Test
+	public void backOnTheSplashScreenOpensNoMenu() {
+		Host.phone();
+		ActivityController<SplashscreenActivity> splash = Robolectric.buildActivity(SplashscreenActivity.class).setup();
+		Host.idle(3000);
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		Host.idle(6000);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 }

@@ -96,6 +96,7 @@ public class StoryTest {
 		StoryActivity story = Host.start(StoryActivity.class, new Intent().putExtra("mode", 6));
 		playToTheEnd(story, story.ourDisplay);
 		assertEquals(CreditsActivity.class.getName(), shadowOf(story).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(story).getNextStartedActivity());
 	}
 
 	@Test
