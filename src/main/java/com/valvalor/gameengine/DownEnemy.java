@@ -33,7 +33,7 @@ public class DownEnemy extends Enemy {
 				}
 				return;
 			}
-			s.doToast(2);
+			if(!death) s.doToast(2);
 		}
 		else if(kid && collidesWith(s) && s.isAttackFrame() && !immunity) {
 			if(!death) {

@@ -62,8 +62,8 @@ public class Enemy extends Sprite {
 						}
 						return;
 					}
-					//wrong swing direction
-					samurai.doToast(2);
+					//wrong swing direction, on an enemy not already dying
+					if(!death) samurai.doToast(2);
 				}
 			}
 		}

@@ -83,7 +83,7 @@ public class ShieldedEnemy extends Enemy {
 				// while the swing keeps overlapping.
 				return;
 				
-			} else
+			} else if(!(super.death))
 				samurai.doToast(2);	// ACCOMADATION FOR CASE 2			"Wrong swing!"
 		} // kid enemies
 		else if(samurai.isAttackFrame() && super.collidesWith(samurai) && !super.immunity && super.kid) { 
