@@ -24,7 +24,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.json.JSONArray;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
