@@ -9,7 +9,7 @@ import com.valvalor.papersamurai.SoundManager;
 public class ClusterBoulder extends Enemy {
 	float yvel = 0;
 	boolean hit = false;
-	boolean hack;
+	boolean yUnlocked;
 	
 	public ClusterBoulder(int latticeSquareWidth, int latticeSquareHeight) {
 		super(latticeSquareWidth, latticeSquareHeight);
@@ -17,7 +17,7 @@ public class ClusterBoulder extends Enemy {
 		y = 0 - height; 
 		death = false;
 		hit = false;
-		hack = false; // the first setPosition() call keeps the initial y
+		yUnlocked = false; // the first setPosition() call keeps the initial y
 	}
 	
 	@Override
@@ -25,10 +25,10 @@ public class ClusterBoulder extends Enemy {
     {
         this.x = x;
         
-        if (hack)
+        if (yUnlocked)
         	this.y = y; 
         else
-        	hack = true;
+        	yUnlocked = true;
     }
 	
 	@Override
@@ -37,13 +37,13 @@ public class ClusterBoulder extends Enemy {
 		// A yvel of 0 means the aim is not set yet, so it is worked out once, on the first update,
 		// from the position at that time.
 		if (yvel == 0) {
-			int d = (int) (Math.abs(((int)samurai.getX() + samurai.getWidth()/2) - ((int)x + width/2)));
+			int d = Math.abs(((int)samurai.getX() + samurai.getWidth()/2) - ((int)x + width/2));
 			// Ticks needed to cover d horizontally. This is integer division, so speed must be
 			// nonzero. Example: d=300 and speed=6 give 50 ticks; yd=200 then gives yvel=4, so the
 			// drop spans the vertical gap in that time.
-			int productOfSpeedAndTime = d / speed;
-			int yd = (int) (Math.abs(((int)samurai.getY() + samurai.getHeight()/2) - ((int)y + height)) );
-			yvel = (float)yd / productOfSpeedAndTime;
+			int time = d / speed;
+			int yd = Math.abs(((int)samurai.getY() + samurai.getHeight()/2) - ((int)y + height));
+			yvel = (float)yd / time;
 	
 			if (yvel <= 0) {
 				yvel = 1;   // should never happen, but just in case
@@ -61,7 +61,7 @@ public class ClusterBoulder extends Enemy {
 				// movement on this tick.
 				frameCounter = 16;
 				immunity = false;
-				if (s!=null) s.playSound(15);
+				if (s!=null) s.playSound(s.BOULDER);
 				return;
 			}
 			
@@ -75,7 +75,7 @@ public class ClusterBoulder extends Enemy {
 			    // hit lets this branch run once, so health drops only once.
 			    hit = true;
 				samurai.removeHealth();
-				if (s!=null) s.playSound(7);
+				if (s!=null) s.playSound(s.SAMURAIGRUNT);
 				
 				alive = false;
 				frameCounter = 16;
@@ -88,7 +88,7 @@ public class ClusterBoulder extends Enemy {
 		if (kid && samurai.isAttackFrame() && collidesWith(samurai) && !immunity) {
 			death = true;
 			immunity = false;
-			if (s!=null) s.playSound(15);
+			if (s!=null) s.playSound(s.BOULDER);
 			
 			return;
 		}
@@ -101,7 +101,7 @@ public class ClusterBoulder extends Enemy {
 			
 			if (x < 0) alive = false;
 			
-			if (!h) { // advance every other tick
+			if (!skipFrame) { // advance every other tick
 				frameCounter = frameCounter + 1;
 				
 				// Loop the move frames unless dying
@@ -112,17 +112,17 @@ public class ClusterBoulder extends Enemy {
 				}
 				
 				// death animation finished
-				if (frameCounter > r.getLength(5) - 1) {
+				if (frameCounter > r.getLength(r.CLUSTERBOULDER) - 1) {
 					alive = false;
 					this.frameCounter = frameCounter - 1;  // keep drawing the last frame
 				}
 			}
-			h = !h;
+			skipFrame = !skipFrame;
 		}
 	}
 	
 	@Override
 	public void draw(Canvas c, ResourceManager r) {
-		c.drawBitmap(r.getFrame(5, frameCounter), x, y, null);
+		c.drawBitmap(r.getFrame(r.CLUSTERBOULDER, frameCounter), x, y, null);
 	}
 }

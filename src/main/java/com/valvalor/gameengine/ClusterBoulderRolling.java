@@ -37,7 +37,7 @@ public class ClusterBoulderRolling extends Enemy {
 				// this tick.
 				frameCounter = 16;
 				immunity = false;
-				if (s!=null) s.playSound(15);
+				if (s!=null) s.playSound(s.BOULDER);
 				return;
 			}
 			
@@ -50,7 +50,7 @@ public class ClusterBoulderRolling extends Enemy {
 		else if (x < samurai.getX()+samurai.getWidth()/2 && !hit && !death) { // enemy hit the player
 			    hit = true;
 				samurai.removeHealth();
-				if (s!=null) s.playSound(7);
+				if (s!=null) s.playSound(s.SAMURAIGRUNT);
 				
 				// frameCounter is left as it is here, unlike in the falling boulder.
 				alive = false;
@@ -63,7 +63,7 @@ public class ClusterBoulderRolling extends Enemy {
 		if (kid && samurai.isAttackFrame() && collidesWith(samurai) && !immunity && !death) {
 			death = true;
 			immunity = false;
-			if (s!=null) s.playSound(15);
+			if (s!=null) s.playSound(s.BOULDER);
 			
 			return;
 		}
@@ -75,7 +75,7 @@ public class ClusterBoulderRolling extends Enemy {
 			if (x < 0) alive = false;
 			
 			
-			if (!h) { // advance every other tick
+			if (!skipFrame) { // advance every other tick
 				frameCounter = frameCounter + 1;
 				
 				// Loop the move frames unless dying
@@ -84,17 +84,17 @@ public class ClusterBoulderRolling extends Enemy {
 				}
 				
 				// death animation finished
-				else if (frameCounter > r.getLength(5) - 1 && death) {
+				else if (frameCounter > r.getLength(r.CLUSTERBOULDER) - 1 && death) {
 					this.frameCounter = frameCounter - 1;  // keep drawing the last frame
 					alive = false;
 				}
 			}
-			h = !h;
+			skipFrame = !skipFrame;
 		}
 	}
 	
 	@Override
 	public void draw(Canvas c, ResourceManager r) {
-		c.drawBitmap(r.getFrame(5, frameCounter), x, y, null);
+		c.drawBitmap(r.getFrame(r.CLUSTERBOULDER, frameCounter), x, y, null);
 	}
 }

@@ -61,10 +61,10 @@ public class Crow extends Enemy {
 			if (x + (width/2) < x1) {
 				phase = MOVE_UP_TO_ATTACK;
 				
-				float vectorDistance = Math.abs( (samurai.getX() + samurai.getWidth()/2.0f) - x ) / 2.0f;
+				float halfGap = Math.abs( (samurai.getX() + samurai.getWidth()/2.0f) - x ) / 2.0f;
 				// This climb rate reaches y=0 in the ticks needed to cover half the remaining gap.
 				// Example: a gap of 600 and speed 5 give 60 ticks; y=240 gives yvel=4.
-				yvel = (float)(y) / (vectorDistance/speed);
+				yvel = y / (halfGap/speed);
 			}
 
 			
@@ -87,13 +87,13 @@ public class Crow extends Enemy {
 			x = x - speed;
 			
 			if (samurai.isAttackFrame() && samurai.collidesWith(this) && samurai.isUpswing() && !immunity) {
-				if (s!=null) s.playSound(14);
+				if (s!=null) s.playSound(s.SQUAWK);
 				phase = RETURN_FLIGHT;
 				y = samurai.getY() + samurai.getHeight()/2 - height;
 			}
 			else
 			if (kid && samurai.isAttackFrame() && samurai.collidesWith(this)) {
-				if (s!=null) s.playSound(14);
+				if (s!=null) s.playSound(s.SQUAWK);
 				phase = RETURN_FLIGHT;
 				y = samurai.getY() + samurai.getHeight()/2 - height;
 			}
@@ -106,7 +106,7 @@ public class Crow extends Enemy {
 				phase = SUCCESS;
 				y = samurai.getY() + samurai.getHeight()/3 - height;
 				samurai.removeHealth();
-				if (s!=null) s.playSound(7);
+				if (s!=null) s.playSound(s.SAMURAIGRUNT);
 			}
 		
 		}
@@ -126,13 +126,13 @@ public class Crow extends Enemy {
 			
 			if (samurai.isAttackFrame() && samurai.collidesWith(this)
 					&& (samurai.isLeftswing() || samurai.isRightswing()) && !immunity) {
-				if (s!=null) s.playSound(14);
+				if (s!=null) s.playSound(s.SQUAWK);
 				phase = DEATH;
 				y = samurai.getY() + samurai.getHeight()/2 - height;
 			}
 			else
 			if (kid && samurai.isAttackFrame() && samurai.collidesWith(this)) {
-				if (s!=null) s.playSound(14);
+				if (s!=null) s.playSound(s.SQUAWK);
 				phase = DEATH;
 				y = samurai.getY() + samurai.getHeight()/2 - height;
 			}
@@ -144,7 +144,7 @@ public class Crow extends Enemy {
 				phase = SUCCESS;
 				y = samurai.getY() + samurai.getHeight()/2 - height;
 				samurai.removeHealth();
-				if (s!=null) s.playSound(7);
+				if (s!=null) s.playSound(s.SAMURAIGRUNT);
 			}
 		}
 		
@@ -175,6 +175,6 @@ public class Crow extends Enemy {
 	
 	@Override
 	public void draw(Canvas c, ResourceManager r) {
-		c.drawBitmap(r.getFrame(31, frame), x, y, null);
+		c.drawBitmap(r.getFrame(r.CROW, frame), x, y, null);
 	}
 }

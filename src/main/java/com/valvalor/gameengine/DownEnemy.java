@@ -10,8 +10,8 @@ import com.valvalor.papersamurai.SoundManager;
  */
 public class DownEnemy extends Enemy {
 
-	public DownEnemy(int x, int y) {
-		super(x, y);
+	public DownEnemy(int width, int height) {
+		super(width, height);
 
 	}
 
@@ -28,7 +28,7 @@ public class DownEnemy extends Enemy {
 					// the blade lands.
 					x = s.getX() + s.getWidth()/2;
 					if(soundManager != null) {
-						soundManager.playSound(5);
+						soundManager.playSound(soundManager.RIP_3);
 					}
 				}
 				return;
@@ -41,7 +41,7 @@ public class DownEnemy extends Enemy {
 				death = true;
 				x = s.getX() + s.getWidth()/2;
 				if(soundManager != null) {
-					soundManager.playSound(5);
+					soundManager.playSound(soundManager.RIP_3);
 				}
 			}
 			return;
@@ -64,7 +64,7 @@ public class DownEnemy extends Enemy {
 					if(!s.isEvading()) {
 						s.evade();
 						if(soundManager != null) {
-							soundManager.playSound(0);
+							soundManager.playSound(soundManager.EVADE);
 						}
 					}
 					s.increaseEnemyCount();
@@ -74,22 +74,22 @@ public class DownEnemy extends Enemy {
 
 			}
 			//animation advances every other tick
-			if(!h) {
+			if(!skipFrame) {
 				frameCounter++;
 				if(!death) {
-					if(frameCounter > resources.getLength(6)-1) {
+					if(frameCounter > resources.getLength(resources.DOG)-1) {
 						frameCounter = 0;
 					}
 				}
 				else {
-					if(frameCounter > resources.getLength(17)-1) {
+					if(frameCounter > resources.getLength(resources.DOGDEATH)-1) {
 						alive = false;
 						frameCounter = 0;
 					}
 				}
 			}
 
-			h = !h;
+			skipFrame = !skipFrame;
 		}
 
 	}
@@ -97,10 +97,10 @@ public class DownEnemy extends Enemy {
 	@Override
 	public void draw(Canvas c, ResourceManager resources) {
 		if(!death) {
-			c.drawBitmap(resources.getFrame(6, frameCounter), x, y, null);
+			c.drawBitmap(resources.getFrame(resources.DOG, frameCounter), x, y, null);
 		}
 		else {
-			c.drawBitmap(resources.getFrame(17, frameCounter), x, y, null);
+			c.drawBitmap(resources.getFrame(resources.DOGDEATH, frameCounter), x, y, null);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class Enemy extends Sprite {
 	public final int LEFT = 1;
 	public final int RIGHT = 2;
 	int type = BOTH;
-	boolean h = false;//animation advances every other update
+	boolean skipFrame = false;//animation advances every other update
 	boolean kid = false;//kid mode on or off
 	
 	/**
@@ -57,7 +57,7 @@ public class Enemy extends Sprite {
 							this.x = samurai.getX() + samurai.getWidth()/2;
 							frameCounter = 0;
 							death = true;
-							if(sm != null) sm.playSound(3);
+							if(sm != null) sm.playSound(sm.RIP_1);
 							samurai.incrementEnemiesKilled();
 						}
 						return;
@@ -85,7 +85,7 @@ public class Enemy extends Sprite {
 					
 					if(!death && !samurai.isEvading()) {
 						samurai.evade();
-						if(sm != null) sm.playSound(0);
+						if(sm != null) sm.playSound(sm.EVADE);
 						samurai.doToast(1);
 					}
 					
@@ -93,31 +93,31 @@ public class Enemy extends Sprite {
 				}
 			}
 			
-			// h flips every update, so frames advance on every second update.
-			if(!h) {
+			// skipFrame flips every update, so frames advance on every second update.
+			if(!skipFrame) {
 				frameCounter++;
 				if(!death) {
 					if(type == LEFT || type == RIGHT) {
-						if(frameCounter > rm.getLength(2) - 1) {
+						if(frameCounter > rm.getLength(rm.RIGHTFOOTSOLDIER) - 1) {
 							frameCounter = 0;
 						}
 					}
 					if(type == BOTH) {
-						if(frameCounter > rm.getLength(8) - 1) {
+						if(frameCounter > rm.getLength(rm.FOOTSOLDIER) - 1) {
 							frameCounter = 0;
 						}
 					}
 				}
 				else {
 					// Running past the last death frame ends the enemy's life.
-					if(frameCounter > rm.getLength(16) - 1) {
+					if(frameCounter > rm.getLength(rm.SPEARDEATH) - 1) {
 						frameCounter = 0;
 						alive = false;
 					}
 				}
 			}
 			
-			h = !h;
+			skipFrame = !skipFrame;
 		}
 	}		
 	
@@ -137,14 +137,14 @@ public class Enemy extends Sprite {
 
 		if(!death) {
 			if(type == BOTH) 
-				canvas.drawBitmap(rm.getFrame(8,frameCounter), x, y, null);
+				canvas.drawBitmap(rm.getFrame(rm.FOOTSOLDIER,frameCounter), x, y, null);
 			else if(type == RIGHT)
-				canvas.drawBitmap(rm.getFrame(2,frameCounter), x, y, null);
+				canvas.drawBitmap(rm.getFrame(rm.RIGHTFOOTSOLDIER,frameCounter), x, y, null);
 			else if(type == LEFT)
-				canvas.drawBitmap(rm.getFrame(7,frameCounter), x, y, null);
+				canvas.drawBitmap(rm.getFrame(rm.LEFTFOOTSOLDIER,frameCounter), x, y, null);
 		}
 		else
-			canvas.drawBitmap(rm.getFrame(16, frameCounter), x, y, null);
+			canvas.drawBitmap(rm.getFrame(rm.SPEARDEATH, frameCounter), x, y, null);
 	}
 	
 	/**

@@ -10,12 +10,12 @@ import com.valvalor.papersamurai.SoundManager;
  */
 public class Fish extends Enemy {
 	int baseY = 0;
-	int virdir = 0;
+	int verticalDir = 0;
 	
 	public Fish(int w, int h, int baseY) {
 		super(w,h);
 		this.baseY = baseY;
-		this.virdir = 0;
+		this.verticalDir = 0;
 		speed = 5;
 	}
 	
@@ -26,44 +26,44 @@ public class Fish extends Enemy {
 		if((samurai.isAttackFrame() && this.collidesWith(samurai) && !immunity) || getX() < 0) {
 			alive = false;
 			immunity = false;
-			if(sm != null) sm.playSound(3);
+			if(sm != null) sm.playSound(sm.RIP_1);
 		}
 		else {
 			// Rises speed/2 per update until more than three heights above baseY, then falls until
 			// past half a height below it; speed 5 gives 2 by integer division.
-			if(virdir == 0) {
+			if(verticalDir == 0) {
 				setPosition(getX() - speed, getY() - speed/2);
 				if(y < (baseY - (height*3)))
-					virdir = 1;
+					verticalDir = 1;
 			}
-			else if(virdir == 1) {
+			else if(verticalDir == 1) {
 				setPosition(getX() - speed, getY() + speed/2);
 				if(y > (baseY + height/2))
-					virdir = 0;
+					verticalDir = 0;
 			}
 			
 			if(getX() < samurai.getX() + samurai.getWidth()/2) {
 				if(!immunity && alive) {					
 					samurai.evade();
-					if(sm != null) sm.playSound(0);
+					if(sm != null) sm.playSound(sm.EVADE);
 					immunity = true;
 				}
 			}
 			
-			if(!h) {
+			if(!skipFrame) {
 				frameCounter++;
-				if(frameCounter > rm.getLength(2)) {
+				if(frameCounter > rm.getLength(rm.RIGHTFOOTSOLDIER)) {
 					frameCounter = 0;
 				}
 			}
 			
-			h = !h;
+			skipFrame = !skipFrame;
 		}
 	}
 	
 	@Override
 	public void draw(Canvas canvas, ResourceManager rm) {
 		// Always frame 0, so frameCounter never changes the picture.
-		canvas.drawBitmap(rm.getFrame(4, 0), x, y, null);
+		canvas.drawBitmap(rm.getFrame(rm.FISH, 0), x, y, null);
 	}
 }

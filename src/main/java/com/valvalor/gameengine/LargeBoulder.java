@@ -11,7 +11,7 @@ import com.valvalor.papersamurai.SoundManager;
 public class LargeBoulder extends Enemy {
 	float yvel = 0;
 	boolean hit = false;
-	boolean hack;
+	boolean launched;
 	
 	/**
 	 * constructor for large boulder - make a new large boulder with the specified parameters
@@ -22,20 +22,20 @@ public class LargeBoulder extends Enemy {
 		super(w,h);
 		y = 0-height;
 		hit = false;
-		hack = false;
+		launched = false;
 	}
 	
 	@Override
 	public void setPosition(float x, float y) {
 		this.x = x;
-		// y is ignored until the first update sets hack, so positions set before launch keep the
+		// y is ignored until the first update sets launched, so positions set before launch keep the
 		// constructor's y of -height.
-		if(hack) this.y = y;
+		if(launched) this.y = y;
 	}
 	
 	@Override
 	public void update(Samurai samurai, ResourceManager rm, SoundManager sm) {
-		if(!hack) hack = true;
+		if(!launched) launched = true;
 		
 		// Worked out once, on the first update. Example: distance 600 at speed 6 gives time 100; a
 		// vertical gap of 300 then gives yvel 3.0.
@@ -52,7 +52,7 @@ public class LargeBoulder extends Enemy {
 		if(x < samurai.getX() + samurai.getWidth()/2 && !hit && !samurai.isEvading()) {
 			samurai.removeHealth();
 			hit = true;
-			if(sm != null) sm.playSound(7);
+			if(sm != null) sm.playSound(sm.SAMURAIGRUNT);
 			alive = false;
 			samurai.doToast(5);
 		}
@@ -66,19 +66,19 @@ public class LargeBoulder extends Enemy {
 			if(x < 0)
 				alive = false;
 			
-			if(!h) {
+			if(!skipFrame) {
 				frameCounter++;
-				if(frameCounter > rm.getLength(15) - 1) {
+				if(frameCounter > rm.getLength(rm.LARGEBOULDER) - 1) {
 					frameCounter = 0;
 				}
 			}
 			
-			h = !h;
+			skipFrame = !skipFrame;
 		}
 	}
 	
 	@Override
 	public void draw(Canvas canvas, ResourceManager rm) {
-		canvas.drawBitmap(rm.getFrame(15,frameCounter), x, y, null);
+		canvas.drawBitmap(rm.getFrame(rm.LARGEBOULDER,frameCounter), x, y, null);
 	}
 }

@@ -30,7 +30,7 @@ public class LargeBoulderRolling extends Enemy {
 		if(x < samurai.getX() + samurai.getWidth()/2 && !hit && !samurai.isEvading()) {
 			samurai.removeHealth();
 			hit = true;
-			if(sm != null) sm.playSound(7);
+			if(sm != null) sm.playSound(sm.SAMURAIGRUNT);
 			alive = false;
 			immunity = true;
 			samurai.doToast(5);
@@ -47,19 +47,19 @@ public class LargeBoulderRolling extends Enemy {
 			if((x + width) < 0)
 				alive = false;
 			
-			if(!h) {
+			if(!skipFrame) {
 				frameCounter++;
-				if(frameCounter > rm.getLength(15) - 1) {
+				if(frameCounter > rm.getLength(rm.LARGEBOULDER) - 1) {
 					frameCounter = 0;
 				}
 			}
 			
-			h = !h;
+			skipFrame = !skipFrame;
 		}
 	}
 	
 	@Override
 	public void draw(Canvas canvas, ResourceManager rm) {
-		canvas.drawBitmap(rm.getFrame(15,frameCounter), x, y, null);
+		canvas.drawBitmap(rm.getFrame(rm.LARGEBOULDER,frameCounter), x, y, null);
 	}
 }

@@ -36,7 +36,7 @@ public class NinjaRope extends Enemy {
                 // Restarts the counter so the falling sequence plays from its first frame.
                 this.frameCounter = 0;
                 if (sound != null)
-                    sound.playSound(17);
+                    sound.playSound(sound.RIP_4);
             }
         }
     }
@@ -70,20 +70,20 @@ public class NinjaRope extends Enemy {
                 }
 
                 // the animation advances every other tick
-                if (!this.h) {
+                if (!this.skipFrame) {
                     this.frameCounter++;
                     // The falling sequence plays once; it holds the last frame and the ninja is
                     // removed.
-                    if (this.isFalling && this.frameCounter > resources.getLength(22)-1) {
+                    if (this.isFalling && this.frameCounter > resources.getLength(resources.NINJASWINGDEATH)-1) {
                         this.frameCounter--;
                         this.alive = false;
                     }
                 }
-                this.h = !this.h;
+                this.skipFrame = !this.skipFrame;
 
                 if (!this.death) {
                     if (!this.isFalling || this.immunity) {
-                        if (this.frameCounter > resources.getLength(9)-1) {
+                        if (this.frameCounter > resources.getLength(resources.NINJA)-1) {
                             this.frameCounter = 0;
                         }
                     }
@@ -97,10 +97,10 @@ public class NinjaRope extends Enemy {
         if (!this.death) {
            if (this.isFalling && !this.immunity) { 
                 if (this.isFalling) {
-                    canvas.drawBitmap(resources.getFrame(22, this.frameCounter), this.x, this.y, null);
+                    canvas.drawBitmap(resources.getFrame(resources.NINJASWINGDEATH, this.frameCounter), this.x, this.y, null);
                 }
            } else {
-                canvas.drawBitmap(resources.getFrame(9, this.frameCounter), this.x, this.y, null);
+                canvas.drawBitmap(resources.getFrame(resources.NINJA, this.frameCounter), this.x, this.y, null);
            }
         }
     }

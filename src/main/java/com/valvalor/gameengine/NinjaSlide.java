@@ -34,7 +34,7 @@ public class NinjaSlide extends Enemy {
                     this.isAttacking = false;
                     this.frameCounter = 0;
                     if (sound != null)
-                        sound.playSound(4);
+                        sound.playSound(sound.RIP_2);
                 }
                 // A killed ninja skips movement for this tick.
                 return;
@@ -51,7 +51,7 @@ public class NinjaSlide extends Enemy {
                 this.isAttacking = false;
                 this.frameCounter = 0;
                 if (sound != null)
-                    sound.playSound(4);
+                    sound.playSound(sound.RIP_2);
             }
             return;
         } else if (this.x+this.width < 0) {
@@ -93,23 +93,23 @@ public class NinjaSlide extends Enemy {
             samurai.increaseEnemyCount();
         }
         // the animation advances every other tick
-        if (!this.h) {
+        if (!this.skipFrame) {
             this.frameCounter++;
         }
-        this.h = !this.h;
+        this.skipFrame = !this.skipFrame;
         
         if (!this.death) {
             if (this.immunity || !this.isAttacking) {
-                if (this.frameCounter > resources.getLength(9)-1) {
+                if (this.frameCounter > resources.getLength(resources.NINJA)-1) {
                     this.frameCounter = 0;
                 }
-            } else if (this.isAttacking && this.frameCounter > resources.getLength(10)-1){
+            } else if (this.isAttacking && this.frameCounter > resources.getLength(resources.NINJASLIDE)-1){
                 // The slide sequence holds its last frame instead of looping.
-                this.frameCounter = resources.getLength(10)-1;
+                this.frameCounter = resources.getLength(resources.NINJASLIDE)-1;
             }
         } else if (this.death) {
             // The death sequence plays once, then the ninja is removed.
-            if (this.frameCounter > resources.getLength(23)-1) {
+            if (this.frameCounter > resources.getLength(resources.NINJASLIDEDEATH)-1) {
                 this.alive = false;
             }
         }
@@ -119,12 +119,12 @@ public class NinjaSlide extends Enemy {
     public void draw(Canvas canvas, ResourceManager resources) {
         if (!this.death) {
            if (this.immunity || !this.isAttacking) { 
-                canvas.drawBitmap(resources.getFrame(9, this.frameCounter), this.x, this.y, null);
+                canvas.drawBitmap(resources.getFrame(resources.NINJA, this.frameCounter), this.x, this.y, null);
            } else if (this.isAttacking) {
-                canvas.drawBitmap(resources.getFrame(10, this.frameCounter), this.x, this.y, null);
+                canvas.drawBitmap(resources.getFrame(resources.NINJASLIDE, this.frameCounter), this.x, this.y, null);
            }
         } else if (this.death) {
-            canvas.drawBitmap(resources.getFrame(23, this.frameCounter), this.x, this.y, null);
+            canvas.drawBitmap(resources.getFrame(resources.NINJASLIDEDEATH, this.frameCounter), this.x, this.y, null);
         }
     }
 }

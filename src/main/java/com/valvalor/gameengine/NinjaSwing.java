@@ -44,7 +44,7 @@ public class NinjaSwing extends Enemy {
                 this.frameCounter = 0;
                 this.phase = 6;
                 if (sound != null)
-                    sound.playSound(4);
+                    sound.playSound(sound.RIP_2);
             }
         } else if (this.x+this.width < 0) {
             this.alive = false;
@@ -55,13 +55,13 @@ public class NinjaSwing extends Enemy {
             if (this.x1 <= 0 && this.x2 <= 0 && this.x3 <= 0) {
                 // Gap from the samurai's centre to this ninja's left edge, less one and a half
                 // ninja widths.
-                int distance = (int) Math.abs(((int)samurai.getX() + samurai.getWidth()/2) - (int)this.x) - this.getWidth() - this.getWidth()/2;
+                int distance = Math.abs(((int)samurai.getX() + samurai.getWidth()/2) - (int)this.x) - this.getWidth() - this.getWidth()/2;
                 
                 // The marks sit at 3/4, 1/2 and 1/4 of that gap, so x1 is reached first and x3
                 // last; a gap of 200 gives 150, 100 and 50 px right of the samurai's centre.
-                int d1 = (int) (distance/2) + distance / 2 / 2;
-                int d2 = (int) distance/2;
-                int d3 = (int) distance/2 - distance / 2 / 2;
+                int d1 = distance/2 + distance / 2 / 2;
+                int d2 = distance/2;
+                int d3 = distance/2 - distance / 2 / 2;
                 this.x1 = (int)samurai.getX() + samurai.getWidth()/2 + d1;
                 this.x2 = (int)samurai.getX() + samurai.getWidth()/2 + d2;
                 this.x3 = (int)samurai.getX() + samurai.getWidth()/2 + d3;
@@ -115,46 +115,46 @@ public class NinjaSwing extends Enemy {
                 this.frameCounter = 0;
             }
             // the animation advances every other tick
-            if (!this.h) {
+            if (!this.skipFrame) {
                 this.frameCounter++;
             }
-            this.h = !this.h;
+            this.skipFrame = !this.skipFrame;
             
             if (!this.death) {
                 if ((!this.isAttacking && this.phase == 0) || (this.phase == 5 && !this.isAttacking) ) {
-                    if (this.frameCounter > resources.getLength(9)-1) {
+                    if (this.frameCounter > resources.getLength(resources.NINJA)-1) {
                         this.frameCounter = 0;
                     }
                 } else if (this.isAttacking) {
                     if (this.phase == 1) {
-                    if (this.frameCounter > resources.getLength(11)-1){
-                        this.frameCounter = resources.getLength(11)-1;
+                    if (this.frameCounter > resources.getLength(resources.NINJASWING)-1){
+                        this.frameCounter = resources.getLength(resources.NINJASWING)-1;
                         this.phase = 2;
                         // Integer maths: 120 px to x2 at speed 4 gives 30 ticks. With y 100 and
                         // height 60 the height is 140, giving yvel 4, which is negated so the
                         // swing rises.
-                        int distance = (int) Math.abs((int)this.x2 - (int)this.x);
+                        int distance = Math.abs(this.x2 - (int)this.x);
                         int ydistance = (int)this.y+this.height-this.height/3;
                         this.yvel = ydistance / (distance / this.speed);
                         this.yvel = this.yvel * -1;
                     }
                 } else if (this.phase == 2 || this.phase == 3) {
-                    if (this.frameCounter > resources.getLength(11)-1) {
+                    if (this.frameCounter > resources.getLength(resources.NINJASWING)-1) {
                             this.frameCounter = 0;
                     }
                 } else if (this.phase == 4) {
-                        if (this.frameCounter > resources.getLength(9)-1) {
+                        if (this.frameCounter > resources.getLength(resources.NINJA)-1) {
                             this.frameCounter = 0;
                         }
                 } else if (this.phase == 5) {
-                        if (this.frameCounter > resources.getLength(11)-1){
+                        if (this.frameCounter > resources.getLength(resources.NINJASWING)-1){
                         this.frameCounter = 0;
                     }
                 }
                 }
             }
             if (this.death) {
-                if (this.frameCounter > resources.getLength(22)-1) {
+                if (this.frameCounter > resources.getLength(resources.NINJASWINGDEATH)-1) {
                     this.alive = false;
                 }
             }
@@ -165,52 +165,52 @@ public class NinjaSwing extends Enemy {
     public void draw(Canvas canvas, ResourceManager resources) {
         if (!this.death) {
            if ((!this.isAttacking && this.phase == 0) || (this.phase == 5 && !this.isAttacking)) {
-                canvas.drawBitmap(resources.getFrame(9, this.frameCounter), this.x, this.y, null);
+                canvas.drawBitmap(resources.getFrame(resources.NINJA, this.frameCounter), this.x, this.y, null);
            } else if (this.isAttacking) {
                if (this.phase == 1) {
-                    canvas.drawBitmap(resources.getFrame(11, this.frameCounter), this.x, this.y, null);
+                    canvas.drawBitmap(resources.getFrame(resources.NINJASWING, this.frameCounter), this.x, this.y, null);
                } else if (this.phase == 2 || this.phase == 3) {
                    // Phases 2 and 3 hold the last throw frame.
-                   canvas.drawBitmap(resources.getFrame(11, resources.getLength(11)-1), this.x, this.y, null);
+                   canvas.drawBitmap(resources.getFrame(resources.NINJASWING, resources.getLength(resources.NINJASWING)-1), this.x, this.y, null);
                    if (this.phase == 2) {
                        // The rope runs diagonally up and left from the hand until it passes the
-                       // top of the screen. The loop ends only if tile 19 has a positive height.
-                       float ropex = this.x-resources.getFrame(18, 0).getWidth();
-                       float ropey = this.y-resources.getFrame(18, 0).getHeight();
-                       canvas.drawBitmap(resources.getFrame(18, 0), ropex, ropey, null);
+                       // top of the screen. The loop ends only if the ROPE2 tile has a positive height.
+                       float ropex = this.x-resources.getFrame(resources.ROPE1, 0).getWidth();
+                       float ropey = this.y-resources.getFrame(resources.ROPE1, 0).getHeight();
+                       canvas.drawBitmap(resources.getFrame(resources.ROPE1, 0), ropex, ropey, null);
                        while(ropey > 0) {
-                           ropex -= resources.getFrame(19, 0).getWidth();
-                           ropey -= resources.getFrame(19, 0).getHeight();
-                           canvas.drawBitmap(resources.getFrame(19, 0), ropex, ropey, null);
+                           ropex -= resources.getFrame(resources.ROPE2, 0).getWidth();
+                           ropey -= resources.getFrame(resources.ROPE2, 0).getHeight();
+                           canvas.drawBitmap(resources.getFrame(resources.ROPE2, 0), ropex, ropey, null);
                        }
                    }
                } else if (this.phase == 4) {
-                   // The down-swing shows frame 2 of sequence 10 with the rope drawn from the
+                   // The down-swing shows frame 2 of the NINJASLIDE sheet with the rope drawn from the
                    // ninja's centre.
-                   canvas.drawBitmap(resources.getFrame(10, 2), this.x, this.y, null);
-                   float ropex = this.x+this.width/2-resources.getFrame(19, 0).getWidth();
-                   float ropey = this.y+this.height/2-resources.getFrame(19, 0).getHeight();
-                   canvas.drawBitmap(resources.getFrame(19, 0), ropex, ropey, null);
+                   canvas.drawBitmap(resources.getFrame(resources.NINJASLIDE, 2), this.x, this.y, null);
+                   float ropex = this.x+this.width/2-resources.getFrame(resources.ROPE2, 0).getWidth();
+                   float ropey = this.y+this.height/2-resources.getFrame(resources.ROPE2, 0).getHeight();
+                   canvas.drawBitmap(resources.getFrame(resources.ROPE2, 0), ropex, ropey, null);
                    while(ropey > 0) {
-                       ropex -= resources.getFrame(19, 0).getWidth();
-                       ropey -= resources.getFrame(19, 0).getHeight();
-                       canvas.drawBitmap(resources.getFrame(19, 0), ropex, ropey, null);
+                       ropex -= resources.getFrame(resources.ROPE2, 0).getWidth();
+                       ropey -= resources.getFrame(resources.ROPE2, 0).getHeight();
+                       canvas.drawBitmap(resources.getFrame(resources.ROPE2, 0), ropex, ropey, null);
                    }
                } else if (this.phase == 5) {
-                   canvas.drawBitmap(resources.getFrame(11, resources.getLength(11)-1), this.x, this.y, null);
-                   float ropex = this.x-resources.getFrame(18, 0).getWidth();
-                   float ropey = this.y-resources.getFrame(18, 0).getHeight();
-                   canvas.drawBitmap(resources.getFrame(18, 0), ropex, ropey, null);
+                   canvas.drawBitmap(resources.getFrame(resources.NINJASWING, resources.getLength(resources.NINJASWING)-1), this.x, this.y, null);
+                   float ropex = this.x-resources.getFrame(resources.ROPE1, 0).getWidth();
+                   float ropey = this.y-resources.getFrame(resources.ROPE1, 0).getHeight();
+                   canvas.drawBitmap(resources.getFrame(resources.ROPE1, 0), ropex, ropey, null);
                    while(ropey > 0) {
-                       ropex -= resources.getFrame(19, 0).getWidth();
-                       ropey -= resources.getFrame(19, 0).getHeight();
-                       canvas.drawBitmap(resources.getFrame(19, 0), ropex, ropey, null);
+                       ropex -= resources.getFrame(resources.ROPE2, 0).getWidth();
+                       ropey -= resources.getFrame(resources.ROPE2, 0).getHeight();
+                       canvas.drawBitmap(resources.getFrame(resources.ROPE2, 0), ropex, ropey, null);
                    }
                }
            }
         }
         if (this.death) {
-            canvas.drawBitmap(resources.getFrame(22, this.frameCounter), this.x, this.y, null);
+            canvas.drawBitmap(resources.getFrame(resources.NINJASWINGDEATH, this.frameCounter), this.x, this.y, null);
         }
     }
 }

@@ -41,7 +41,7 @@ public class NinjaSwingSimple extends Enemy {
                     this.frameCounter = 0;
                     this.phase = 6;
                     if (sound != null)
-                        sound.playSound(4);
+                        sound.playSound(sound.RIP_2);
                 }
                 return;
             } else if (!this.death) {
@@ -56,7 +56,7 @@ public class NinjaSwingSimple extends Enemy {
                 this.frameCounter = 0;
                 this.phase = 6;
                 if (sound != null)
-                    sound.playSound(4);
+                    sound.playSound(sound.RIP_2);
             }
             return;
         } else if (this.x+this.width < 0) {
@@ -89,7 +89,7 @@ public class NinjaSwingSimple extends Enemy {
             int distance = (int) Math.abs(samurai.getX()+samurai.getWidth()/2 - (this.x + this.width/2));
             int time = distance / this.speed;
             int ydistance = (int) Math.abs(samurai.getY() - (this.y+this.height/2));
-            this.yvel = (float) ydistance / (float) time;
+            this.yvel = (float) ydistance / time;
         }
         if (this.getX() < (samurai.getX() + samurai.getWidth()*0) && !this.immunity && this.alive && !this.death) {
             this.immunity = true;
@@ -101,19 +101,19 @@ public class NinjaSwingSimple extends Enemy {
             samurai.doToast(1);
         }
         // the animation advances every other tick
-        if (!this.h) {
+        if (!this.skipFrame) {
             this.frameCounter++;
         }
-        this.h = !this.h;
+        this.skipFrame = !this.skipFrame;
         
         if (!this.death) {
             if (this.phase == 0) {
-                if (this.frameCounter > resources.getLength(9)-1) {
+                if (this.frameCounter > resources.getLength(resources.NINJA)-1) {
                     this.frameCounter = 0;
                 }
              } else if (this.phase == 1){
-                if (this.frameCounter > resources.getLength(11)-1) {
-                    this.frameCounter = resources.getLength(11)-1;
+                if (this.frameCounter > resources.getLength(resources.NINJASWING)-1) {
+                    this.frameCounter = resources.getLength(resources.NINJASWING)-1;
                     this.phase = 2;
                     this.ropecounter = 0;
                 }
@@ -123,13 +123,13 @@ public class NinjaSwingSimple extends Enemy {
                 this.ropecounter++;
                 // Climbing starts once the rope would reach past the left edge. With x 100 and
                 // segment width 20 this takes 6 segments, which is 24 ticks.
-                if (this.x-resources.getFrame(34, 0).getWidth()*(this.ropecounter/4) < 0)
+                if (this.x-resources.getFrame(resources.ROPE4, 0).getWidth()*(this.ropecounter/4) < 0)
                     this.phase = 3;
             }
             
         }
         if (this.death) {
-            if (this.frameCounter > resources.getLength(22)-1) {
+            if (this.frameCounter > resources.getLength(resources.NINJASWINGDEATH)-1) {
                 this.alive = false;
             }
         }
@@ -139,37 +139,37 @@ public class NinjaSwingSimple extends Enemy {
     public void draw(Canvas canvas, ResourceManager resources) {
         if (!this.death) {
             if (this.phase == 0) {
-                canvas.drawBitmap(resources.getFrame(9, this.frameCounter), this.x, this.y, null);
+                canvas.drawBitmap(resources.getFrame(resources.NINJA, this.frameCounter), this.x, this.y, null);
             } else if (this.phase == 1) {
-                canvas.drawBitmap(resources.getFrame(11, this.frameCounter), this.x, this.y, null);
+                canvas.drawBitmap(resources.getFrame(resources.NINJASWING, this.frameCounter), this.x, this.y, null);
             } else if (this.phase == 2) {
-                canvas.drawBitmap(resources.getFrame(11, resources.getLength(11)-1), this.x, this.y, null);
-                float ropex = this.x-resources.getFrame(33, 0).getWidth();
-                float ropey = this.y-resources.getFrame(33, 0).getHeight();
-                canvas.drawBitmap(resources.getFrame(33, 0), ropex, ropey, null);
+                canvas.drawBitmap(resources.getFrame(resources.NINJASWING, resources.getLength(resources.NINJASWING)-1), this.x, this.y, null);
+                float ropex = this.x-resources.getFrame(resources.ROPE3, 0).getWidth();
+                float ropey = this.y-resources.getFrame(resources.ROPE3, 0).getHeight();
+                canvas.drawBitmap(resources.getFrame(resources.ROPE3, 0), ropex, ropey, null);
                 // Draws a segment for every fourth tick counted so far.
                 for(int i=0; i<this.ropecounter; i++) {
                     if (i % 4 == 0) {
-                       ropex -= resources.getFrame(34, 0).getWidth();
-                       ropey -= resources.getFrame(34, 0).getHeight();
-                       canvas.drawBitmap(resources.getFrame(34, 0), ropex, ropey, null);
+                       ropex -= resources.getFrame(resources.ROPE4, 0).getWidth();
+                       ropey -= resources.getFrame(resources.ROPE4, 0).getHeight();
+                       canvas.drawBitmap(resources.getFrame(resources.ROPE4, 0), ropex, ropey, null);
                    }
                 }
             } else if (this.phase == 3){
-                canvas.drawBitmap(resources.getFrame(11, resources.getLength(11)-1), this.x, this.y, null);
-                float ropex = this.x-resources.getFrame(34, 0).getWidth();
-                float ropey = this.y-resources.getFrame(34, 0).getHeight();
-                canvas.drawBitmap(resources.getFrame(34, 0), ropex, ropey, null);
-                // The loop ends only if tile 34 has a positive height.
+                canvas.drawBitmap(resources.getFrame(resources.NINJASWING, resources.getLength(resources.NINJASWING)-1), this.x, this.y, null);
+                float ropex = this.x-resources.getFrame(resources.ROPE4, 0).getWidth();
+                float ropey = this.y-resources.getFrame(resources.ROPE4, 0).getHeight();
+                canvas.drawBitmap(resources.getFrame(resources.ROPE4, 0), ropex, ropey, null);
+                // The loop ends only if the ROPE4 tile has a positive height.
                 while(ropey > 0) {
-                    ropex -= resources.getFrame(34, 0).getWidth();
-                    ropey -= resources.getFrame(34, 0).getHeight();
-                    canvas.drawBitmap(resources.getFrame(34, 0), ropex, ropey, null);
+                    ropex -= resources.getFrame(resources.ROPE4, 0).getWidth();
+                    ropey -= resources.getFrame(resources.ROPE4, 0).getHeight();
+                    canvas.drawBitmap(resources.getFrame(resources.ROPE4, 0), ropex, ropey, null);
                 }
             }
         }
         if (this.death) {
-            canvas.drawBitmap(resources.getFrame(22, this.frameCounter), this.x, this.y, null);
+            canvas.drawBitmap(resources.getFrame(resources.NINJASWINGDEATH, this.frameCounter), this.x, this.y, null);
         }
     }
 }

@@ -44,7 +44,7 @@ public class ShieldedEnemy extends Enemy {
 			armorFrame = 0;
 			doBrokenArmor = true;
 			// Type 0 switches to its unshielded loop in group 8, so its frame restarts at 0.
-			if(type == 0)
+			if(type == BOTH)
 				super.frameCounter = 0;
 		}
 	}
@@ -64,10 +64,10 @@ public class ShieldedEnemy extends Enemy {
 			if(shielded) { // accomadation for case 1
 				// Striking a shielded enemy only shows a hint.
 				samurai.doToast(4);	// tell samurai to toast       "Break the armor first"
-			} else if (type == 0
-					|| (type == 1        
+			} else if (type == BOTH
+					|| (type == LEFT        
 							&& samurai.isLeftswing()) 
-					|| (type == 2 
+					|| (type == RIGHT 
 							&& samurai.isRightswing())) { 
 			
 				// Type 0 dies to any swing, type 1 only to a left swing and type 2 only to a right
@@ -77,7 +77,7 @@ public class ShieldedEnemy extends Enemy {
 					super.frameCounter = 0;
 					super.death = true; // enemy is dieing... so animate accordingly in update and draw
 					if(sounds != null)
-						sounds.playSound(3);
+						sounds.playSound(sounds.RIP_1);
 				}
 				// Returning skips movement and animation, so the death animation does not advance
 				// while the swing keeps overlapping.
@@ -92,7 +92,7 @@ public class ShieldedEnemy extends Enemy {
 				super.frameCounter = 0;
 				super.death = true; // enemy is dieing... so animate accordingly in update and draw
 				if(sounds != null) 
-					sounds.playSound(3);
+					sounds.playSound(sounds.RIP_1);
 			}
 			return;
 		}
@@ -119,7 +119,7 @@ public class ShieldedEnemy extends Enemy {
 					if(!samurai.isEvading()) {
 						samurai.evade();			// everytime this happens, samurai will automatically evade
 						if(sounds != null)
-							sounds.playSound(0);
+							sounds.playSound(sounds.EVADE);
 					}
 				}
 				samurai.increaseEnemyCount();
@@ -130,33 +130,33 @@ public class ShieldedEnemy extends Enemy {
 			// if the frame increases too high, stop
 			if(doBrokenArmor) { 
 				armorFrame++;
-				if(armorFrame > manager.getLength(12)-1)
+				if(armorFrame > manager.getLength(manager.ARMORBREAK)-1)
 					doBrokenArmor = false;
 			}
 			
-			// h flips every update, so frames advance only on every other update.
-			if(!h) { 
+			// skipFrame flips every update, so frames advance only on every other update.
+			if(!skipFrame) { 
 				super.frameCounter++;
 				
 				if(!(super.death)) { 
 					// the enemy is legally allowed to go to the end of it's view
 					// checks to see if this is a shielded frame, or if they're in death
-					if(shielded && super.frameCounter > (manager.getLength(3)) -1) {
+					if(shielded && super.frameCounter > (manager.getLength(manager.ARMOREDLEFT)) -1) {
 						super.frameCounter = 0;
 						
 					// enemy has it's shield off, reset to a spinner
-					} else if(type == 0) { 
-						if(super.frameCounter > (manager.getLength(8)-1))
+					} else if(type == BOTH) { 
+						if(super.frameCounter > (manager.getLength(manager.FOOTSOLDIER)-1))
 							super.frameCounter = 0;
 						
 					// if super.frameCounter is greater than the total frames available (- 1)
-					} else if(super.frameCounter > (manager.getLength(7)-1))
+					} else if(super.frameCounter > (manager.getLength(manager.LEFTFOOTSOLDIER)-1))
 						super.frameCounter = 0;
 					
 				// the enemy is currently dieing, so set it to the frames of death
 				} else { 
 					// if the death has no more frames to get animated
-					if(super.frameCounter > (manager.getLength(16)-1)) {
+					if(super.frameCounter > (manager.getLength(manager.SPEARDEATH)-1)) {
 						super.frameCounter = 0;
 						// The enemy is removed after the last death frame of group 16.
 						super.alive = false;
@@ -164,7 +164,7 @@ public class ShieldedEnemy extends Enemy {
 				}
 			}
 			
-			h = !h;
+			skipFrame = !skipFrame;
 		}
 	}
 	
@@ -176,24 +176,24 @@ public class ShieldedEnemy extends Enemy {
 			// and shield a-okay
 			if(shielded) { // shield is alive
 				// While shielded, types 0 and 2 use group 13 and type 1 uses group 3.
-				if(type == 2 || type == 0) // drawing rotating character
-					canvas.drawBitmap(manager.getFrame(13,super.frameCounter), super.x, super.y, null);
+				if(type == RIGHT || type == BOTH) // drawing rotating character
+					canvas.drawBitmap(manager.getFrame(manager.ARMORRIGHT,super.frameCounter), super.x, super.y, null);
 				else
-					canvas.drawBitmap(manager.getFrame(3,super.frameCounter), super.x, super.y, null);
+					canvas.drawBitmap(manager.getFrame(manager.ARMOREDLEFT,super.frameCounter), super.x, super.y, null);
 			} else { // shielded is not alive, so just draw the character without shield
-				if(type == 2) 
-					canvas.drawBitmap(manager.getFrame(2,super.frameCounter), super.x, super.y, null);
-				else if(type == 1)
-					canvas.drawBitmap(manager.getFrame(7,super.frameCounter), super.x, super.y, null);
+				if(type == RIGHT) 
+					canvas.drawBitmap(manager.getFrame(manager.RIGHTFOOTSOLDIER,super.frameCounter), super.x, super.y, null);
+				else if(type == LEFT)
+					canvas.drawBitmap(manager.getFrame(manager.LEFTFOOTSOLDIER,super.frameCounter), super.x, super.y, null);
 				else // type 0
-					canvas.drawBitmap(manager.getFrame(8,super.frameCounter), super.x, super.y, null);
+					canvas.drawBitmap(manager.getFrame(manager.FOOTSOLDIER,super.frameCounter), super.x, super.y, null);
 			}
 		} else { // if we're dead, then we must animate the death (frame 16)
-			canvas.drawBitmap(manager.getFrame(16,super.frameCounter), super.x, super.y, null);
+			canvas.drawBitmap(manager.getFrame(manager.SPEARDEATH,super.frameCounter), super.x, super.y, null);
 		}
 		
 		// if we need to draw the broken case for a sheild
 		if(doBrokenArmor)
-			canvas.drawBitmap(manager.getFrame(12, armorFrame), armorX, armorY, null);
+			canvas.drawBitmap(manager.getFrame(manager.ARMORBREAK, armorFrame), armorX, armorY, null);
 	}
 }
