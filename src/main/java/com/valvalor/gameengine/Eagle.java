@@ -9,8 +9,8 @@ public class Eagle extends Sprite{
 	int eaglespeed;
 	int bombspeed;
 
-	public Eagle(int x, int y, int w) {
-		super(x, y);
+	public Eagle(int width, int height, int screenWidth) {
+		super(width, height);
 		active = false;
 		bombDropped = false;
 		// Starts 3 seconds in the past so the first activate call is not held back by the
@@ -20,7 +20,7 @@ public class Eagle extends Sprite{
 		eaglespeed = 4;
 		bombspeed = 8;
 
-		canvasWidth = w;
+		canvasWidth = screenWidth;
 	}
 
 	public void activate() {
@@ -81,8 +81,8 @@ public class Eagle extends Sprite{
 
 	class Bomb extends Sprite {
 		boolean active = false;
-		public Bomb(int x, int y) {
-			super(x, y);
+		public Bomb(int width, int height) {
+			super(width, height);
 		}
 		public void dropBomb() {
 			active = true;

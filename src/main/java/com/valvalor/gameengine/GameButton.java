@@ -9,7 +9,7 @@ import android.graphics.Canvas;
  */
 public class GameButton extends Sprite {
 	Bitmap image = null;
-	Bitmap image2 = null;
+	Bitmap pressedImage = null;
 	boolean pressed = false;
 	
 	/**
@@ -23,7 +23,7 @@ public class GameButton extends Sprite {
 	public GameButton(int w, int h, Bitmap i, Bitmap i2) {
 		super(w,h);
 		image = i;
-		image2 = i2;
+		pressedImage = i2;
 	}
 	
 	/**
@@ -31,8 +31,8 @@ public class GameButton extends Sprite {
 	 * @return returns right bitmap image associated with this buttons pressed state
 	 */
 	public Bitmap getBitmap() {
-		// image while not pressed, image2 while pressed.
-		return (!pressed? image : image2);
+		// image while not pressed, pressedImage while pressed.
+		return (!pressed? image : pressedImage);
 	}
 	
 	/**
@@ -62,7 +62,7 @@ public class GameButton extends Sprite {
 			c.drawBitmap(image, x, y, null);
 		}
 		else
-			c.drawBitmap(image2, x, y, null);
+			c.drawBitmap(pressedImage, x, y, null);
 	}
 	
 	/**
