@@ -65,8 +65,8 @@ public class Daimyo extends Enemy {
 
 	//Enemy Creation
 	int eSpeed = screenw*10/GALAXY_WIDTH; //for brand new enemies
-	int phase = 0; //0==walking up, 1==casting, 2==enemies, 3==charging, 4==lightning strike, 5==walking away
-	int sType = 0; //0-left, 1-right, 2-up, 3-down, 4-evade
+	int phase = WALK_TOWARD_SAMURAI; //0==walking up, 1==casting, 2==enemies, 3==charging, 4==lightning strike, 5==walking away
+	int sType = LEFT; //0-left, 1-right, 2-up, 3-down, 4-evade
 
 	Random randomGenerator;
 	int hitback = 0;
@@ -90,7 +90,7 @@ public class Daimyo extends Enemy {
 
 	int walkcount = 0;
 	int lightningcounter = 0;
-	float lastLX = 0;
+	float lightningX = 0;
 	boolean hitByLightning = false;
 
 	int frame;
@@ -129,11 +129,11 @@ public class Daimyo extends Enemy {
 		// Integer division means screenw 1196 gives sSpeed 8 and eSpeed 10, and a screen narrower
 		// than 150 gives sSpeed 0.
 		speed = 2;
-		phase = 0; //0==walking up, 1==casting, 2==enemies, 3==charging, 4==lightning strike
+		phase = WALK_TOWARD_SAMURAI; //0==walking up, 1==casting, 2==enemies, 3==charging, 4==lightning strike
 
 		this.screenw = screenw;
 		sAlive = false;
-		sType = 0; //0-left, 1-right, 2-up, 3-down
+		sType = LEFT; //0-left, 1-right, 2-up, 3-down
 
 		randomGenerator = new Random();
 		hitback = 0;
@@ -163,7 +163,7 @@ public class Daimyo extends Enemy {
 
 		walkcount = 0;
 		lightningcounter = 0;
-		lastLX = 0;
+		lightningX = 0;
 
 		hitByLightning = false;
 
@@ -220,7 +220,7 @@ public class Daimyo extends Enemy {
 				}
 				sDir = LEFT;
 				sX = x-120;
-				sY = y+height/2-resources.getFrame(35, 0).getHeight()/2;
+				sY = y+height/2-resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()/2;
 			}
 
 			//Do Spell Stuff
@@ -235,12 +235,12 @@ public class Daimyo extends Enemy {
 						// Only a swing that matches sType, or an evade for type 4, reflects the
 						// spell. It can only flip from LEFT to RIGHT, so a spell reflects at most
 						// once.
-						if(sType == 0 && s.isLeftswing() || sType == 1 && s.isRightswing() || sType == 2 &&s.isUpswing()|| sType == 3 && s.isDownswing() || sType == 4 && s.isEvading()) {
+						if(sType == LEFT && s.isLeftswing() || sType == RIGHT && s.isRightswing() || sType == UP &&s.isUpswing()|| sType == DOWN && s.isDownswing() || sType == EVADE && s.isEvading()) {
 							if(sDir == LEFT) {
 								//mirror is sliced
 								sDir = RIGHT;
 								if(soundManager != null) {
-									soundManager.playSound(9);
+									soundManager.playSound(soundManager.SAMURAICLANG);
 								}
 							}
 						}
@@ -254,9 +254,9 @@ public class Daimyo extends Enemy {
 						phase = LIGHTNING;
 						lightningcounter = 0;
 						hitByLightning = false;
-						lastLX = x;
+						lightningX = x;
 						if(soundManager != null) {
-							soundManager.playSound(12);
+							soundManager.playSound(soundManager.DAIMYOLIGHTNING);
 						}
 					}
 					else {
@@ -276,7 +276,7 @@ public class Daimyo extends Enemy {
 						hitback = 4;
 					}
 					if(soundManager != null) {
-						soundManager.playSound(7);
+						soundManager.playSound(soundManager.SAMURAIGRUNT);
 					}
 				}
 
@@ -304,9 +304,9 @@ public class Daimyo extends Enemy {
 							lightningcounter = 0;
 							lightningframe = 0;
 							hitByLightning = false;
-							lastLX = x;
+							lightningX = x;
 							if(soundManager != null) {
-								soundManager.playSound(12);
+								soundManager.playSound(soundManager.DAIMYOLIGHTNING);
 							}
 						}
 
@@ -329,14 +329,14 @@ public class Daimyo extends Enemy {
 						}
 						else {
 							if(soundManager != null) {
-								soundManager.playSound(8);
+								soundManager.playSound(soundManager.DAIMYOGRUNT);
 							}
 						}
 					}
 					else { //block with sword
 						sDir = LEFT;
 						if(soundManager != null) {
-							soundManager.playSound(10);
+							soundManager.playSound(soundManager.DAIMYOCLANG);
 						}
 						hitback--;
 						sAlive = false;
@@ -373,27 +373,27 @@ public class Daimyo extends Enemy {
 			if(!enemyLaunchFlag && animationOver) {
 				//random enemy
 				doAnimation = false;
-				int temp=0;
+				int kind=0;
 				// The pool of enemy types grows with mode: 0-2, 0-4, 0-6, 0-11, then 0-12 for mode
 				// 5 and others.
 				if(mode == 1) {
-					temp = randomGenerator.nextInt(3);
+					kind = randomGenerator.nextInt(3);
 				}
 				else if(mode == 2) {
-					temp = randomGenerator.nextInt(5);
+					kind = randomGenerator.nextInt(5);
 				}
 				else if(mode == 3) {
-					temp = randomGenerator.nextInt(7);
+					kind = randomGenerator.nextInt(7);
 				}
 				else if(mode == 4) {
-					temp = randomGenerator.nextInt(12);
+					kind = randomGenerator.nextInt(12);
 				}
 				else {
-					temp = randomGenerator.nextInt(13);
+					kind = randomGenerator.nextInt(13);
 				}
-				if(temp==0) {
+				if(kind==0) {
 					Enemy e = new Enemy(footw, footh);
-					e.setType(0);
+					e.setType(e.BOTH);
 					e.setSpeed(eSpeed);
 					// Spawns just past the right edge, with its feet level with the daimyo's feet.
 					// Boulders drop from above the top edge. Rolling boulders and the crow line up
@@ -401,78 +401,78 @@ public class Daimyo extends Enemy {
 					e.setPosition(screenw+e.getWidth(), y+height-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==1) {
+				else if(kind==1) {
 					Enemy e = new Enemy(footw, footh);
-					e.setType(1);
+					e.setType(e.LEFT);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), y+height-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==2) {
+				else if(kind==2) {
 					Enemy e = new Enemy(footw, footh);
-					e.setType(2);
+					e.setType(e.RIGHT);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), y+height-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==3) {
+				else if(kind==3) {
 					DownEnemy e = new DownEnemy(dogw, dogh);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), y+height-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==4) {
+				else if(kind==4) {
 					ClusterBoulder e = new ClusterBoulder(cboulderw, cboulderh);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), 0-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==5) {
+				else if(kind==5) {
 					ShieldedEnemy e = new ShieldedEnemy(footw, footh);
-					e.setType(2);
+					e.setType(e.RIGHT);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth() , y+height-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==6) {
+				else if(kind==6) {
 					ShieldedEnemy e = new ShieldedEnemy(footw, footh);
-					e.setType(1);
+					e.setType(e.LEFT);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth() , y+height-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==7) {
+				else if(kind==7) {
 					LargeBoulder e = new LargeBoulder(lboulderw, lboulderh);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), 0-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==8) {
+				else if(kind==8) {
 					NinjaSwingSimple e = new NinjaSwingSimple(ninw, ninh, screenw);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), y+height-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==9) {
+				else if(kind==9) {
 					NinjaSlide e = new NinjaSlide(ninw, ninh, screenw);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), y+height-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==10) {
+				else if(kind==10) {
 					ClusterBoulderRolling e = new ClusterBoulderRolling(cboulderw, cboulderh);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), s.getY()+s.getHeight()-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 				}
-				else if(temp==11) {
+				else if(kind==11) {
 					LargeBoulderRolling e = new LargeBoulderRolling(lboulderw, lboulderh);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), s.getY()+s.getHeight()-e.getHeight());
 					l.addEnemyDaimyo(e, 0);
 
 				}
-				else if(temp==12) {
+				else if(kind==12) {
 					Crow e = new Crow(120,80);
 					e.setSpeed(eSpeed);
 					e.setPosition(screenw+e.getWidth(), s.getY()+e.getHeight()/2);
@@ -519,25 +519,25 @@ public class Daimyo extends Enemy {
 		else if(phase == LIGHTNING) {
 
 			// Replays the cast animation. When it ends, animationOver is set and the bolt starts
-			// moving left from lastLX at sSpeed.
+			// moving left from lightningX at sSpeed.
 			if(!animationOver && !doLightning) {
 				animationOver = false;
 				frame = 0;
 				doAnimation = true;
 			}
 			if(animationOver) {
-				lastLX -= sSpeed;
+				lightningX -= sSpeed;
 			}
 
 			//lightning reaches the samurai
-			if(!hitByLightning && lastLX < s.getX()+s.getWidth()/2) {
+			if(!hitByLightning && lightningX < s.getX()+s.getWidth()/2) {
 				if(s.isEvading()) {
 					hitByLightning = true;
 				}
 				else {
 					s.removeHealth();
 					if(soundManager != null) {
-						soundManager.playSound(7);
+						soundManager.playSound(soundManager.SAMURAIGRUNT);
 					}
 					hitByLightning = true;
 				}
@@ -545,7 +545,7 @@ public class Daimyo extends Enemy {
 
 			// The bolt ends once it is fully past the left edge, and the fight goes back to
 			// summoning.
-			if(lastLX < 0-resources.getFrame(35, 0).getWidth()) {
+			if(lightningX < 0-resources.getFrame(resources.DAIMYODAGGER, 0).getWidth()) {
 				phase = ENEMY_SUMMON;
 				doLightning = false;
 			}
@@ -575,7 +575,7 @@ public class Daimyo extends Enemy {
 			frame++;
 			// The end of animation 28 sets both flags in every phase. The LIGHTNING phase reads
 			// them to release the bolt.
-			if(frame > resources.getLength(28)-1) {
+			if(frame > resources.getLength(resources.DAIMYO)-1) {
 				frame=0;
 				animationOver = true;
 				doLightning = true;
@@ -592,36 +592,36 @@ public class Daimyo extends Enemy {
 	public void draw(Canvas c, ResourceManager resources) {
 
 		if(sAlive && !death) {
-			if(sDir == 1) {
-				if(sType == 4) {
+			if(sDir == RIGHT) {
+				if(sType == EVADE) {
 					// A reflected evade spell is drawn three times: at sY, and one and a half
 					// frame heights above and below. With a frame height of 40, that is 60 pixels
 					// either way.
-					c.drawBitmap(resources.getFrame(36, 0), sX, sY, null); //evade first, then everything else on top of it
-					c.drawBitmap(resources.getFrame(36, 0), sX, sY-resources.getFrame(35, 0).getHeight()-resources.getFrame(35, 0).getHeight()/2, null);
-					c.drawBitmap(resources.getFrame(36, 0), sX, sY+resources.getFrame(35, 0).getHeight()+resources.getFrame(35, 0).getHeight()/2, null);
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER2, 0), sX, sY, null); //evade first, then everything else on top of it
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER2, 0), sX, sY-resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()-resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()/2, null);
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER2, 0), sX, sY+resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()+resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()/2, null);
 				}
 				else {
-					c.drawBitmap(resources.getFrame(36, 0), sX, sY, null);
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER2, 0), sX, sY, null);
 				}
 			}
 			else {
-				if(sType == 1) {
-					c.drawBitmap(resources.getFrame(36, 0), sX, sY, null);
+				if(sType == RIGHT) {
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER2, 0), sX, sY, null);
 				}
-				else if(sType == 0) {
-					c.drawBitmap(resources.getFrame(35, 0), sX, sY, null);
+				else if(sType == LEFT) {
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER, 0), sX, sY, null);
 				}
-				else if(sType == 2) {
-					c.drawBitmap(resources.getFrame(35, 0), sX, sY-resources.getFrame(35, 0).getHeight()-resources.getFrame(35, 0).getHeight()/2, null);
+				else if(sType == UP) {
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER, 0), sX, sY-resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()-resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()/2, null);
 				}
-				else if(sType == 3) {
-					c.drawBitmap(resources.getFrame(35, 0), sX, sY+resources.getFrame(35, 0).getHeight()+resources.getFrame(35, 0).getHeight()/2, null);
+				else if(sType == DOWN) {
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER, 0), sX, sY+resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()+resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()/2, null);
 				}
-				else if(sType == 4) {
-					c.drawBitmap(resources.getFrame(35, 0), sX, sY, null); //evade first, then everything else on top of it
-					c.drawBitmap(resources.getFrame(35, 0), sX, sY-resources.getFrame(35, 0).getHeight()-resources.getFrame(35, 0).getHeight()/2, null);
-					c.drawBitmap(resources.getFrame(35, 0), sX, sY+resources.getFrame(35, 0).getHeight()+resources.getFrame(35, 0).getHeight()/2, null);
+				else if(sType == EVADE) {
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER, 0), sX, sY, null); //evade first, then everything else on top of it
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER, 0), sX, sY-resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()-resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()/2, null);
+					c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER, 0), sX, sY+resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()+resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()/2, null);
 				}
 			}
 		}
@@ -630,7 +630,6 @@ public class Daimyo extends Enemy {
 
 
 		if(phase == LIGHTNING) {
-			float lx = lastLX; //lightning x;
 			float ly = 0;
 			int numTicks = 8;
 
@@ -654,23 +653,23 @@ public class Daimyo extends Enemy {
 			}
 
 			if(lightningframe == 2 || lightningframe == 0) {
-				ly = y+height/2-resources.getFrame(38, 0).getHeight()/2;
+				ly = y+height/2-resources.getFrame(resources.DAIMYODAGGER3, 0).getHeight()/2;
 			}
 			else {
-				ly = y+height/2-resources.getFrame(35, 0).getHeight()/2;
+				ly = y+height/2-resources.getFrame(resources.DAIMYODAGGER, 0).getHeight()/2;
 			}
 
 			if(lightningframe == 0) {
-				c.drawBitmap(resources.getFrame(39, 0), lastLX+resources.getFrame(35, 0).getWidth()/2, ly, null);
+				c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER4, 0), lightningX+resources.getFrame(resources.DAIMYODAGGER, 0).getWidth()/2, ly, null);
 			}
 			else if(lightningframe == 1) {
-				c.drawBitmap(resources.getFrame(35, 0), lastLX, ly, null);
+				c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER, 0), lightningX, ly, null);
 			}
 			else if(lightningframe == 2) {
-				c.drawBitmap(resources.getFrame(38, 0), lastLX+resources.getFrame(35, 0).getWidth()/2, ly, null);
+				c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER3, 0), lightningX+resources.getFrame(resources.DAIMYODAGGER, 0).getWidth()/2, ly, null);
 			}
 			else {
-				c.drawBitmap(resources.getFrame(36, 0), lastLX, ly, null);
+				c.drawBitmap(resources.getFrame(resources.DAIMYODAGGER2, 0), lightningX, ly, null);
 			}
 		}
 
@@ -678,27 +677,27 @@ public class Daimyo extends Enemy {
 		if(!death) {
 			if(doAnimation) {
 				if(phase == SPELL_CAST || phase == LIGHTNING) {
-					c.drawBitmap(resources.getFrame(28, frame), x, y, null);
+					c.drawBitmap(resources.getFrame(resources.DAIMYO, frame), x, y, null);
 				}
 				if(phase == ENEMY_SUMMON) {
-					c.drawBitmap(resources.getFrame(28, frame), x, y, null);
+					c.drawBitmap(resources.getFrame(resources.DAIMYO, frame), x, y, null);
 				}
 				if(phase == CHARGE) {
-					c.drawBitmap(resources.getFrame(28, frame), x, y, null);
+					c.drawBitmap(resources.getFrame(resources.DAIMYO, frame), x, y, null);
 				}
 			}
 			else {
-				c.drawBitmap(resources.getFrame(28, 0), x, y, null);
+				c.drawBitmap(resources.getFrame(resources.DAIMYO, 0), x, y, null);
 			}
 		}
 		else if(death) {
 			// The death frame keeps rising in update. Once it passes the last frame of animation
 			// 37, nothing is drawn.
-			if(frame > resources.getLength(37)-1) {
+			if(frame > resources.getLength(resources.DAIMYODEATH)-1) {
 				return;
 			}
 			//death
-			c.drawBitmap(resources.getFrame(37, frame), x, y, null);
+			c.drawBitmap(resources.getFrame(resources.DAIMYODEATH, frame), x, y, null);
 		}
 
 	}

@@ -366,7 +366,7 @@ public class Level {
 	public void startEndurance() {
 		lastTime = System.currentTimeMillis();
 		// Endurance starts with 3000 ms between spawns.
-		rate = (long) 3000;
+		rate = 3000;
 		addCounter = 0;
 	}
 	
@@ -404,15 +404,15 @@ public class Level {
 		}
 		
 		//update all the enemies
-		boolean flag = false;
+		boolean flagAlive = false;
 		if(enemyQueue.size() > 0) {
 			for (int i = current; i <= last; i++) {
 				Enemy t = enemyQueue.get(i);
 				if(t.alive) {
 					t.update(samurai, rm, sm);
-					if(!flag) {
+					if(!flagAlive) {
 						current = i;
-						flag = true;
+						flagAlive = true;
 					}
 				}
 			}
@@ -457,14 +457,14 @@ public class Level {
 	public void addEnemy(int screenw, int height,Samurai samurai, int speed) {
 		// Yields 0 to 12; 12 is the crow, rerolled to 0 to 11 while a crow is out. Kid mode always
 		// gives 0, a foot soldier killed by either swing.
-		int temp = randomGenerator.nextInt(13);
+		int kind = randomGenerator.nextInt(13);
 		float y = samurai.getY() + samurai.getHeight();
-		if(temp == 12 && launchedCrow)
-			temp = randomGenerator.nextInt(12);
+		if(kind == 12 && launchedCrow)
+			kind = randomGenerator.nextInt(12);
 		
-		if(kid) temp = 0;
+		if(kid) kind = 0;
 		
-		if(temp == 0) {
+		if(kind == 0) {
 			Enemy e = new Enemy(footw,footh);
 			e.setType(e.BOTH);
 			e.setSpeed(speed);
@@ -473,7 +473,7 @@ public class Level {
 			// Spawns use delay 0, so the previous enemy's room check alone paces their launch.
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 1) {
+		else if(kind == 1) {
 			Enemy e = new Enemy(footw,footh);
 			e.setType(e.LEFT);
 			e.setSpeed(speed);
@@ -481,7 +481,7 @@ public class Level {
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 2) {
+		else if(kind == 2) {
 			Enemy e = new Enemy(footw,footh);
 			e.setType(e.RIGHT);
 			e.setSpeed(speed);
@@ -489,7 +489,7 @@ public class Level {
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 3) {
+		else if(kind == 3) {
 			ShieldedEnemy e = new ShieldedEnemy(footw, footh);
 			e.setType(e.RIGHT);
 			e.setSpeed(speed);
@@ -497,7 +497,7 @@ public class Level {
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 4) {
+		else if(kind == 4) {
 			ShieldedEnemy e = new ShieldedEnemy(footw, footh);
 			e.setType(e.LEFT);
 			e.setSpeed(speed);
@@ -505,42 +505,42 @@ public class Level {
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 5) {
+		else if(kind == 5) {
 			DownEnemy e = new DownEnemy(dogw,dogh);
 			e.setSpeed(speed);
 			e.setPosition(e.getWidth() + screenw, y - e.getHeight());
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 6) {
+		else if(kind == 6) {
 			ClusterBoulder e = new ClusterBoulder(cboulderw,cboulderh);
 			e.setSpeed(speed);
 			e.setPosition(e.getWidth() + screenw, 0 - e.getHeight());
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 7) {
+		else if(kind == 7) {
 			LargeBoulder e = new LargeBoulder(lboulderw,lboulderh);
 			e.setSpeed(speed);
 			e.setPosition(e.getWidth() + screenw, 0 - e.getHeight());
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 8) {
+		else if(kind == 8) {
 			NinjaSwingSimple e = new NinjaSwingSimple(ninw,ninh,screenw);
 			e.setSpeed(speed);
 			e.setPosition(e.getWidth() + screenw, y - e.getHeight());
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 9) {
+		else if(kind == 9) {
 			NinjaSlide e = new NinjaSlide(ninw,ninh,screenw);
 			e.setSpeed(speed);
 			e.setPosition(e.getWidth() + screenw, y - e.getHeight());
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 10) {
+		else if(kind == 10) {
 			ClusterBoulderRolling e = new ClusterBoulderRolling(cboulderw,cboulderh);
 			// Rolling boulders and the crow ignore the speed argument and always move at 10.
 			e.setSpeed(10);
@@ -548,14 +548,14 @@ public class Level {
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 11) {
+		else if(kind == 11) {
 			LargeBoulderRolling e = new LargeBoulderRolling(lboulderw,lboulderh);
 			e.setSpeed(10);
 			e.setPosition(e.getWidth() + screenw, samurai.getY() + samurai.getHeight() - e.getHeight());
 			if(kid) e.setKidMode();
 			addEnemyDaimyo(e, 0);
 		}
-		else if(temp == 12) {
+		else if(kind == 12) {
 			// The crow's size is fixed and does not follow the screen-scaled sizes.
 			Crow e = new Crow(120,80);
 			e.setSpeed(10);

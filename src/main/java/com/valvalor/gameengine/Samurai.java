@@ -79,9 +79,9 @@ public class Samurai extends Sprite {
 		stance = 0;
 		// This is the index of the last frame of group 1. Its width is used while attacking, and
 		// the width of frame 0 is used otherwise.
-		attackStance = resources.getLength(1)-1;
-		stanceWidth = resources.getFrame(1, 0).getWidth();
-		attackStanceWidth = resources.getFrame(1, attackStance).getWidth();
+		attackStance = resources.getLength(resources.SAMURAI)-1;
+		stanceWidth = resources.getFrame(resources.SAMURAI, 0).getWidth();
+		attackStanceWidth = resources.getFrame(resources.SAMURAI, attackStance).getWidth();
 		
 		ran = new Random();
 		reset();
@@ -224,7 +224,7 @@ public class Samurai extends Sprite {
 			if(frameCounter == 93 && !updateDagger) { 
 				updateDagger = true;
 				if(sounds != null) 
-					sounds.playSound(16);
+					sounds.playSound(sounds.DAGGER);
 			}
 			if(frameCounter > 82 && evade) { 
 				evade = false;
@@ -232,7 +232,7 @@ public class Samurai extends Sprite {
 			} else if(frameCounter > 99 && !isDieing) { 
 				frameCounter = 0;
 				isDoingDagger = false;
-			} else if (frameCounter > manager.getLength(1) -1) {
+			} else if (frameCounter > manager.getLength(manager.SAMURAI) -1) {
 				// triggers once the death chain has completed itself on the animation
 				isDead = true;
 			}
@@ -246,18 +246,18 @@ public class Samurai extends Sprite {
 	@Override
 	public void draw(Canvas canvas, ResourceManager manager) { 
 		if(!isDead)
-			canvas.drawBitmap(manager.getFrame(1,frameCounter), x, y, null);
+			canvas.drawBitmap(manager.getFrame(manager.SAMURAI,frameCounter), x, y, null);
 		if(daggerAlive && updateDagger)
-			canvas.drawBitmap(manager.getFrame(32,0), dagger.getX(), dagger.getY(), null);
+			canvas.drawBitmap(manager.getFrame(manager.DAGGER,0), dagger.getX(), dagger.getY(), null);
 	}
 	
 	/* draws the taps at the top */
 	public void drawTaps(Canvas canvas, ResourceManager manager) { 
-		int tapWidth = manager.getFrame(14,0).getWidth();
+		int tapWidth = manager.getFrame(manager.TAPS,0).getWidth();
 		// Icons are right-aligned, with icon i placed i widths from the right edge. Zero or
 		// negative taps draw nothing.
 		for(int i = taps;i > 0;i--) { 
-			canvas.drawBitmap(manager.getFrame(14,0), 
+			canvas.drawBitmap(manager.getFrame(manager.TAPS,0), 
 					canvas.getWidth()-(tapWidth*i), dpi_offset, null);
 		}
 	}
@@ -265,21 +265,21 @@ public class Samurai extends Sprite {
 	public void drawHealth(Canvas canvas, ResourceManager manager) { 
 		// The health row sits just below the tap row, at tap icon height plus the dp offset, and
 		// uses the tap icon width for spacing.
-		int barHeight = manager.getFrame(14,0).getHeight() + dpi_offset;
-		int barWidth = manager.getFrame(14,0).getWidth();
+		int barHeight = manager.getFrame(manager.TAPS,0).getHeight() + dpi_offset;
+		int barWidth = manager.getFrame(manager.TAPS,0).getWidth();
 		
 		for(int i = health;i > 0;i--) {
 			if(healthJiggle && healthJiggleTimer % 2 == 0) { 
-				canvas.drawBitmap(manager.getFrame(21,0), 
+				canvas.drawBitmap(manager.getFrame(manager.HEALTH,0), 
 					canvas.getWidth()-(barWidth*i), barHeight, null);
 			} else if(healthJiggle) { 
-				canvas.drawBitmap(manager.getFrame(21,0), 
+				canvas.drawBitmap(manager.getFrame(manager.HEALTH,0), 
 					canvas.getWidth()-(barWidth*i), barHeight, null);
 			} else {
 				// Above 1 health the icons always show. At 1, the icon shows only while
 				// healthBlink % 32 is 17-31, so it blinks with a period of 32 draws.
 				if(healthBlink % 32 > 16 || health > 1) { 
-					canvas.drawBitmap(manager.getFrame(21, 0),	// graphics
+					canvas.drawBitmap(manager.getFrame(manager.HEALTH, 0),	// graphics
 							canvas.getWidth()-(barWidth*i),		// x 
 							barHeight,						// y
 							null);

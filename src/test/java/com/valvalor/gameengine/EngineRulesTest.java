@@ -208,7 +208,7 @@ public class EngineRulesTest {
 		rm.loadSamurai(272, 184, 80, 60);
 		rm.loadTap(20, 20);
 		rm.loadArrows(120, 120);
-		for (int sheet : new int[] {1, 14, 24})
+		for (int sheet : new int[] {rm.SAMURAI, rm.TAPS, rm.UPARROW})
 			assertNotNull("sheet " + sheet, rm.getFrame(sheet, 0));
 	}
 
