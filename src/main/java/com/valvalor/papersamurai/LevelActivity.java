@@ -70,7 +70,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	int width;//
 	int height;//
 	
-	Runnable g;//
+	Runnable gameLoopRunnable;//
 	
 	ResourceManager rm;//
 	SoundManager sm;//
@@ -78,11 +78,11 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	int mode = 1;
 	int flag = 0;
 	String path = "";
-	String path2 = "";
+	String levelFileName = "";
 	
 	boolean initializationDone = false;
 	
-	BitmapFactory.Options o;//
+	BitmapFactory.Options bitmapOptions;//
 	
 	MediaPlayer mp;//
 	
@@ -241,7 +241,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	
 	public LevelActivity() {
 		// request the games and app state clients
-		super(5);
+		super(CLIENT_GAMES | CLIENT_APPSTATE);
 	}
 	
 // ONCREATE HERE
@@ -292,12 +292,12 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 		
 		flag = i.getIntExtra("flag", 0);
 		
-		path2 = i.getStringExtra("level");
+		levelFileName = i.getStringExtra("level");
 		
 		// A level name containing ".pslvl" forces CUSTOM, whatever the mode extra says.
-		if(path2!= null){
-			if(path2.contains(".pslvl")){
-				mode = -1;
+		if(levelFileName!= null){
+			if(levelFileName.contains(".pslvl")){
+				mode = CUSTOM;
 			}
 		}
 		
@@ -327,15 +327,15 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 		
 		r  = this.getResources();
 		// set options for resource manager
-				o = new BitmapFactory.Options();
+				bitmapOptions = new BitmapFactory.Options();
 				
-				o.inPreferredConfig = Bitmap.Config.ARGB_8888;
-				o.inPurgeable = true;
-				o.inInputShareable = true;
-				o.inDither = true;
+				bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
+				bitmapOptions.inPurgeable = true;
+				bitmapOptions.inInputShareable = true;
+				bitmapOptions.inDither = true;
 		//*******************************
 				
-		rm = new ResourceManager(r, o);
+		rm = new ResourceManager(r, bitmapOptions);
 		
 		width = r.getDisplayMetrics().widthPixels;
 		height = r.getDisplayMetrics().heightPixels;
@@ -372,15 +372,15 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 		// there.
 		handler = new Handler();
 
-		// game loop, re-posts itself every 16 ms until g is cleared
-		g = new Runnable(){
+		// game loop, re-posts itself every 16 ms until gameLoopRunnable is cleared
+		gameLoopRunnable = new Runnable(){
 			@Override
 			public void run(){
 				GameLoop();
-				if(g != null)
-					handler.postDelayed(g, 16);
+				if(gameLoopRunnable != null)
+					handler.postDelayed(gameLoopRunnable, 16);
 			}
-		}; handler.postDelayed(g, 16);
+		}; handler.postDelayed(gameLoopRunnable, 16);
 	}
 // ONCREATE ENDS HERE
 	   
@@ -388,7 +388,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 		   // Story levels: mode 23 gives chapter 3, level 3, and mode 20 gives chapter 2, level
 		   // 10. Bonus 51–55 give chapter 1–5 and leave chlevel as it was. ENDURANCE and KID also
 		   // pass the first test, but onDraw never shows their chapter.
-		   if(mode != -1 && mode <= 50){
+		   if(mode != CUSTOM && mode <= 50){
 			   
 			   if(mode%10 != 0){
 				   chapter = (int)Math.floor(mode/10) + 1;
@@ -422,18 +422,18 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 			//load samurai
 			int sw = this.pref.getInt("PS_SAMURAI_W", 272) * width / GALAXY_WIDTH;
 			int sh = this.pref.getInt("PS_SAMURAI_H", 184) * height / GALAXY_HEIGHT;
-			int tw = width*80/GALAXY_WIDTH;
-			int th = height*60/GALAXY_HEIGHT;
+			int daggerW = width*80/GALAXY_WIDTH;
+			int daggerH = height*60/GALAXY_HEIGHT;
 			
-			rm.loadSamurai(sw, sh, tw, th);
+			rm.loadSamurai(sw, sh, daggerW, daggerH);
 			samurai = new Samurai(this, sw, sh, rm);
 			samurai.setPosition(((samurai.getWidth())/4), r.getDisplayMetrics().heightPixels - samurai.getHeight() - samurai.getHeight()/2);
 			samurai.killDagger();
 			
-			// Unit 1 is dip, so hearts are 20 dp. They are scaled again by the reference ratio for
-			// the tap and health icons.
-			int heart_width = (int)TypedValue.applyDimension(1, 20, getResources().getDisplayMetrics());
-			int heart_height = (int)TypedValue.applyDimension(1, 20, getResources().getDisplayMetrics());
+			// Hearts are 20 dp. They are scaled again by the reference ratio for the tap and health
+			// icons.
+			int heart_width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
+			int heart_height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
 			
 			samurai.sethealthDimensions(heart_width, heart_height);
 			rm.loadTap(samurai.getHealthWidth()*width/GALAXY_WIDTH, samurai.getHealthHeight()*height/GALAXY_HEIGHT);
@@ -471,7 +471,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	       	if(mode == CUSTOM){
 	       		// Custom levels are read from the app's own files folder. Header entries 0 and 1
 	       		// give the title and the background name.
-	       		path = "/data/data/com.valvalor.papersamurai/files/" + path2;
+	       		path = "/data/data/com.valvalor.papersamurai/files/" + levelFileName;
 	       		
 	       		try {
 					data = readFileAsString(path);
@@ -563,7 +563,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 				rm.loadFootsoldier(fw, fh);
 				rm.loadLeftFootsoldier(fw, fh);
 				rm.loadRightFootsoldier(fw, fh);
-				rm.loadArmored(fw, fh);
+				rm.loadArmoredRight(fw, fh);
 				rm.loadArmoredLeft(fw, fh);
 				rm.loadArmoredBreak(fw, fh);
 				rm.loadSpearDeath(fw, fh);
@@ -603,27 +603,27 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	       	if((mode <= 10 && mode != CUSTOM) || (mode == CUSTOM && LevelBackground.compareTo("Mountain") == 0) || mode == 51){
 	       		// load the background layers of the level
 
-	   			background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background, o), width, height, false));//BG
+	   			background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background, bitmapOptions), width, height, false));//BG
 	   			
-	   			backgroundfront = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.backgroundfront, o), width, height, false));//FRONT
+	   			backgroundfront = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.backgroundfront, bitmapOptions), width, height, false));//FRONT
 	   			
 			}
 			else if((mode >= 11 && mode <= 20) || (mode == CUSTOM && LevelBackground.compareTo("Village I") == 0) || mode == 52){
 				
-				background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background2, o), width, height, false));//BG
+				background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background2, bitmapOptions), width, height, false));//BG
 	   			
-	   			backgroundfront = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background2front, o), width, height, false));//FRONT
+	   			backgroundfront = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background2front, bitmapOptions), width, height, false));//FRONT
 	   			
 			}
 			else if((mode >= 21 && mode <= 30) || (mode == CUSTOM && LevelBackground.compareTo("Canyon") == 0) || mode == 53){
 				
-				background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background3, o), r.getDisplayMetrics().widthPixels, r.getDisplayMetrics().heightPixels, false));//BG
+				background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background3, bitmapOptions), r.getDisplayMetrics().widthPixels, r.getDisplayMetrics().heightPixels, false));//BG
 	   			
-	   			backgroundfront = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background3front, o), width, height, false));//FRONT
+	   			backgroundfront = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background3front, bitmapOptions), width, height, false));//FRONT
 	   			
 			}else if((mode >= 31 && mode <= 40) || (mode == CUSTOM && LevelBackground.compareTo("Village II") == 0) || mode == 54){
 				
-				background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background4, o), r.getDisplayMetrics().widthPixels, r.getDisplayMetrics().heightPixels, false));//BG
+				background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background4, bitmapOptions), r.getDisplayMetrics().widthPixels, r.getDisplayMetrics().heightPixels, false));//BG
 		   			
 	   			// Chapter 4 and level 50 use a 1×1 bitmap as the front layer. This keeps
 	   			// backgroundfront non-null, so onDraw can draw it without a check.
@@ -631,9 +631,9 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 			}
 			else{
 				
-				background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background5, o), r.getDisplayMetrics().widthPixels, r.getDisplayMetrics().heightPixels, false));//BG
+				background = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background5, bitmapOptions), r.getDisplayMetrics().widthPixels, r.getDisplayMetrics().heightPixels, false));//BG
 				
-				if(mode != 50) backgroundfront = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background5front, o), width, height, false));//FRONT
+				if(mode != 50) backgroundfront = new Background(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(r,R.drawable.background5front, bitmapOptions), width, height, false));//FRONT
 				else  backgroundfront = new Background(Bitmap.createBitmap(1,1,Bitmap.Config.ARGB_8888));
 				
 			}
@@ -676,7 +676,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	        
 	        // parse story mode level
 			
-			String trope = "No";
+			String tightropeSetting = "No";
 			tightrope = false;
 			int tightropespeed = (width*1)/GALAXY_WIDTH;
 			
@@ -687,7 +687,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 			// Fields are read in order. If one is missing, it and every field after it keep their
 			// defaults.
 			try {
-				trope = arr.getString(2);
+				tightropeSetting = arr.getString(2);
 				speed = arr.getInt(3)*width/GALAXY_WIDTH;
 				tightropespeed = arr.getInt(4)*width/GALAXY_WIDTH;
 				tightroperate = arr.getLong(5);
@@ -698,7 +698,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 		
 			// The tightrope intro sets doTightrope, which halts GameLoop while onDraw draws the
 			// rope. tY, the rope's height, is 1.25 times the frame's height.
-			if(trope.compareTo("Yes") == 0){
+			if(tightropeSetting.compareTo("Yes") == 0){
 				
 				tightrope = true;
 				doTightrope = true;
@@ -716,7 +716,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 				level.setTRSpeed(tightropespeed);
 				level.setTRRate(tightroperate);
 				
-				tY = rm.getFrame(9, 0).getHeight() + rm.getFrame(9, 0).getHeight()/4;
+				tY = rm.getFrame(rm.NINJA, 0).getHeight() + rm.getFrame(rm.NINJA, 0).getHeight()/4;
 				
 			}
 		
@@ -766,7 +766,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					// aligned to the samurai's.
 					e.setPosition( width + e.getWidth(), samurai.getY()+ samurai.getHeight()-e.getHeight() );
 					e.setSpeed(speed);
-					e.setType(0);
+					e.setType(e.BOTH);
 					
 					level.addEnemy(e, time);
 			
@@ -779,7 +779,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					Enemy e = new Enemy(fw, fh);
 					e.setPosition( width + e.getWidth(), samurai.getY()+ samurai.getHeight()-e.getHeight() );
 					e.setSpeed(speed);
-					e.setType(1);
+					e.setType(e.LEFT);
 
 					level.addEnemy(e, time);
 					
@@ -792,7 +792,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					Enemy e = new Enemy(fw, fh);
 					e.setPosition( width + e.getWidth(), samurai.getY()+ samurai.getHeight()-e.getHeight() );
 					e.setSpeed(speed);
-					e.setType(2);
+					e.setType(e.RIGHT);
 
 					level.addEnemy(e, time);
 					
@@ -830,19 +830,19 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					e.setPosition(width + e.getWidth(), e.getHeight()/4);
 					e.setSpeed(speed);
 					level.addEnemy(e, time);
-					tY = rm.getFrame(9, 0).getHeight() + rm.getFrame(9, 0).getHeight()/4;
+					tY = rm.getFrame(rm.NINJA, 0).getHeight() + rm.getFrame(rm.NINJA, 0).getHeight()/4;
 					
 				}else if(enemy.compareTo("Shielded") == 0){
 					
 					rm.loadFootsoldier(fw, fh);
-					rm.loadArmored(fw, fh);
+					rm.loadArmoredRight(fw, fh);
 					rm.loadArmoredBreak(fw, fh);
 					rm.loadSpearDeath(fw, fh);
 					
 					ShieldedEnemy e = new ShieldedEnemy(fw, fh);
 					e.setPosition( width + e.getWidth(), samurai.getY()+ samurai.getHeight()-e.getHeight() );
 					e.setSpeed(speed);
-					e.setType(0);
+					e.setType(e.BOTH);
 
 					level.addEnemy(e, time);
 					
@@ -856,21 +856,21 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					ShieldedEnemy e = new ShieldedEnemy(fw, fh);
 					e.setPosition( width + e.getWidth(), samurai.getY()+ samurai.getHeight()-e.getHeight() );
 					e.setSpeed(speed);
-					e.setType(1);
+					e.setType(e.LEFT);
 
 					level.addEnemy(e, time);
 					
 				}else if(enemy.compareTo("Right Shielded") == 0){
 					
 					rm.loadRightFootsoldier(fw, fh);
-					rm.loadArmored(fw, fh);
+					rm.loadArmoredRight(fw, fh);
 					rm.loadArmoredBreak(fw, fh);
 					rm.loadSpearDeath(fw, fh);
 					
 					ShieldedEnemy e = new ShieldedEnemy(fw, fh);
 					e.setPosition( width + e.getWidth(), samurai.getY()+ samurai.getHeight()-e.getHeight() );
 					e.setSpeed(speed);
-					e.setType(2);
+					e.setType(e.RIGHT);
 
 					level.addEnemy(e, time);
 					
@@ -930,7 +930,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					
 					rm.loadFish();
 					
-					Bitmap tmp = rm.getFrame(4, 0);
+					Bitmap tmp = rm.getFrame(rm.FISH, 0);
 					
 					Fish e = new Fish(tmp.getWidth(), tmp.getHeight(), (int)samurai.getY() + samurai.getHeight());
 					
@@ -962,7 +962,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					
 					rm.loadRightFootsoldier(fw, fh);
 					
-					rm.loadArmored(fw, fh);
+					rm.loadArmoredRight(fw, fh);
 					
 					rm.loadArmoredLeft(fw, fh);
 					
@@ -1021,7 +1021,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					mp.stop();
 				}
 			
-			g = null; // stops the game loop from re-posting itself
+			gameLoopRunnable = null; // stops the game loop from re-posting itself
 			handler = null;
 			
 			if(ourDisplay != null){
@@ -1209,13 +1209,13 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	
 					     }else{
 				        	
-				        	float gamma = orientation[1];
-				        	float beta = orientation[2];
+				        	float newPitch = orientation[1];
+				        	float newRoll = orientation[2];
 	
 				        	
 				        	if(needGyroVerticalSwing){
 				        		
-				            	if(beta > roll){
+				            	if(newRoll > roll){
 				            		
 				            		if(inverted == false)
 				            			samurai.setUpswing(true);
@@ -1240,7 +1240,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 				        	// side to side
 				        	else if(needGyroHorizontalSwing){
 				        		
-				        		if(gamma > pitch)
+				        		if(newPitch > pitch)
 				        			samurai.setRightswing(true);
 				        		else
 				        			samurai.setLeftswing(true);
@@ -1290,7 +1290,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 						samurai.evade();
 						
 						if(want_sfx){
-							sm.playSound(0);
+							sm.playSound(sm.EVADE);
 						}
 					}else{
 						
@@ -1784,73 +1784,73 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					    			   increment = 10;
 					    		   
 					    		   if(mode > 0 && mode <= 10 && isSignedIn()){
-					    			   int test = at.getAcheivement(r.getString(R.string.achievement_chapter1));
+					    			   int storedCount = at.getAcheivement(r.getString(R.string.achievement_chapter1));
 					    			   // Only the gap between the stored count and this level
 					    			   // number goes to the games client. With a stored 2,
 					    			   // clearing level 5 sends 3, so the counter lands on 5.
-					    			   if(test < increment)
+					    			   if(storedCount < increment)
 					    				   getGamesClient()
 					    				   .incrementAchievement(r
-					    					.getString(R.string.achievement_chapter1), increment-test);
+					    					.getString(R.string.achievement_chapter1), increment-storedCount);
 					    			   
 					    			   at
 					    			   .incrementAcheivement(r
-					    						.getString(R.string.achievement_chapter1), increment-test);
+					    						.getString(R.string.achievement_chapter1), increment-storedCount);
 					    		   }
 					    		   
 					    		   
 					    		   if(mode > 10 && mode <= 20 && isSignedIn()){
 					    			   
-					    			   int test = at.getAcheivement(r.getString(R.string.achievement_chapter2));
-					    			   if(test < increment)
+					    			   int storedCount = at.getAcheivement(r.getString(R.string.achievement_chapter2));
+					    			   if(storedCount < increment)
 					    				   getGamesClient()
 					    				   .incrementAchievement(r
-					    					.getString(R.string.achievement_chapter2), increment-test);
+					    					.getString(R.string.achievement_chapter2), increment-storedCount);
 					    			   
 					    			   at
 					    			   .incrementAcheivement(r
-					    						.getString(R.string.achievement_chapter2), increment-test);
+					    						.getString(R.string.achievement_chapter2), increment-storedCount);
 					    		   }
 					    		   
 					    		   if(mode > 20 && mode <= 30 && isSignedIn()){
 					    			   
-					    			   int test = at.getAcheivement(r.getString(R.string.achievement_chapter3));
-					    			   if(test < increment)
+					    			   int storedCount = at.getAcheivement(r.getString(R.string.achievement_chapter3));
+					    			   if(storedCount < increment)
 					    				   getGamesClient()
 					    				   .incrementAchievement(r
-					    					.getString(R.string.achievement_chapter3), increment-test);
+					    					.getString(R.string.achievement_chapter3), increment-storedCount);
 					    			   
 					    			   at
 					    			   .incrementAcheivement(r
-					    						.getString(R.string.achievement_chapter3), increment-test);
+					    						.getString(R.string.achievement_chapter3), increment-storedCount);
 					    		   }
 					    		   
 					    		   if(mode > 30 && mode <= 40 && isSignedIn()){
 					    			   
-					    			   int test = at.getAcheivement(r.getString(R.string.achievement_chapter4));
+					    			   int storedCount = at.getAcheivement(r.getString(R.string.achievement_chapter4));
 					    			   
-					    			   if(test < increment)
+					    			   if(storedCount < increment)
 					    				   getGamesClient()
 					    				   .incrementAchievement(r
-					    					.getString(R.string.achievement_chapter4), increment-test);
+					    					.getString(R.string.achievement_chapter4), increment-storedCount);
 					    			   
 					    			   at
 					    			   .incrementAcheivement(r
-					    						.getString(R.string.achievement_chapter4), increment-test);
+					    						.getString(R.string.achievement_chapter4), increment-storedCount);
 					    		   }
 					    		   
 					    		   if(mode > 40 && mode <= 50 && isSignedIn()){
 					    			   
-					    			   int test = at.getAcheivement(r.getString(R.string.achievement_chapter5));
+					    			   int storedCount = at.getAcheivement(r.getString(R.string.achievement_chapter5));
 					    			   
-					    			   if(test < increment)
+					    			   if(storedCount < increment)
 					    				   getGamesClient()
 					    				   .incrementAchievement(r
-					    					.getString(R.string.achievement_chapter5), increment-test);
+					    					.getString(R.string.achievement_chapter5), increment-storedCount);
 					    			   
 					    			   at
 					    			   .incrementAcheivement(r
-					    						.getString(R.string.achievement_chapter5), increment-test);
+					    						.getString(R.string.achievement_chapter5), increment-storedCount);
 					    		   }
 					    		   
 					    		   // Bonus levels 51–55 unlock 61–65 once and step the bonus
@@ -1932,20 +1932,20 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 			    	   
 			    	   
 			    	   // soundFlag is raised when an attack starts. The sound waits for the first
-			    	   // attack frame, then the flag clears, so one swing plays one sound: 1 for
-			    	   // left/right and 2 for up/down.
+			    	   // attack frame, then the flag clears, so one swing plays one sound:
+			    	   // HORIZONTAL_SWING for left/right and VERTICAL_SWING for up/down.
 			    	   if(soundFlag && want_sfx){
 			    		   
 			    		   if(samurai.isAttackFrame()){
 			    		   
 			    		   if(samurai.isLeftswing() || samurai.isRightswing()){
 			    			   
-			    			   sm.playSound(1);
+			    			   sm.playSound(sm.HORIZONTAL_SWING);
 			    			   
 			    		   }
 			    		   if(samurai.isUpswing() || samurai.isDownswing()){
 			    			   
-			    			   sm.playSound(2);
+			    			   sm.playSound(sm.VERTICAL_SWING);
 			    			   
 			    		   }
 			    		   
@@ -1986,8 +1986,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 	        
 	        while((numRead = reader.read(buf)) != -1){
 	        	
-	            String readData = String.valueOf(buf, 0, numRead);
-	            fileData.append(readData);
+	            fileData.append(String.valueOf(buf, 0, numRead));
 	            buf = new char[1024];
 	            
 	        }
@@ -2056,7 +2055,7 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					int tX = canvas.getWidth();
 					// This local tY hides the field but uses the same formula as loadLevel; the
 					// two must stay in step.
-					int tY = rm.getFrame(9, 0).getHeight() + rm.getFrame(9, 0).getHeight()/4;
+					int tY = rm.getFrame(rm.NINJA, 0).getHeight() + rm.getFrame(rm.NINJA, 0).getHeight()/4;
 					
 					samurai.draw(canvas, rm);
 					
@@ -2070,9 +2069,9 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 						// in the right quarter, so the foreground stays over those segments.
 						if(i%2 == 0){
 						
-						tX -= rm.getFrame(20, 0).getWidth();
+						tX -= rm.getFrame(rm.TIGHTROPE, 0).getWidth();
 						
-						canvas.drawBitmap(rm.getFrame(20, 0), tX,
+						canvas.drawBitmap(rm.getFrame(rm.TIGHTROPE, 0), tX,
 								tY, null);
 						
 						if(i%6 == 0)
@@ -2101,9 +2100,9 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 					if(needTightrope == true){
 						int tX = canvas.getWidth();
 						while(tX > 0){
-							tX -= rm.getFrame(20, 0).getWidth();
+							tX -= rm.getFrame(rm.TIGHTROPE, 0).getWidth();
 							
-							canvas.drawBitmap(rm.getFrame(20, 0), tX,
+							canvas.drawBitmap(rm.getFrame(rm.TIGHTROPE, 0), tX,
 									tY, null);
 
 						}
@@ -2167,10 +2166,10 @@ public class LevelActivity extends BaseGameActivity implements SensorEventListen
 				// Arrows are drawn last, over everything else.
 				if(ctrls == TOUCH){
 					
-					canvas.drawBitmap(rm.getFrame(24, 0), arrows[0].getX(), arrows[0].getY(), null);
-					canvas.drawBitmap(rm.getFrame(25, 0), arrows[1].getX(), arrows[1].getY(), null);
-					canvas.drawBitmap(rm.getFrame(26, 0), arrows[2].getX(), arrows[2].getY(), null);
-					canvas.drawBitmap(rm.getFrame(27, 0), arrows[3].getX(), arrows[3].getY(), null);
+					canvas.drawBitmap(rm.getFrame(rm.UPARROW, 0), arrows[0].getX(), arrows[0].getY(), null);
+					canvas.drawBitmap(rm.getFrame(rm.LEFTARROW, 0), arrows[1].getX(), arrows[1].getY(), null);
+					canvas.drawBitmap(rm.getFrame(rm.RIGHTARROW, 0), arrows[2].getX(), arrows[2].getY(), null);
+					canvas.drawBitmap(rm.getFrame(rm.DOWNARROW, 0), arrows[3].getX(), arrows[3].getY(), null);
 					
 				}
 				

@@ -185,10 +185,10 @@ public class ResourceManager {
 	/*
 	 * Reads in a bitmap and scales it to the given size
 	 */
-	private Bitmap reducedMemoryBitmap(int r, int dimx, int dimy){
+	private Bitmap reducedMemoryBitmap(int resId, int dimx, int dimy){
 		// The shared options control this decode, so they affect every sprite loaded through this
 		// helper.
-		Bitmap b = BitmapFactory.decodeResource(resources, r, options);
+		Bitmap b = BitmapFactory.decodeResource(resources, resId, options);
 		// The result is exactly dimx by dimy whatever the source aspect ratio. Passing false turns
 		// off bilinear filtering, so pixels are point-sampled.
 		return Bitmap.createScaledBitmap(b, dimx, dimy, false);
@@ -344,7 +344,7 @@ public class ResourceManager {
 	 * Fills armoredRightFrames under loadedRightArmored. getFrame serves it as the ARMORRIGHT
 	 * sheet.
 	 */
-	public void loadArmored(int dimx, int dimy){
+	public void loadArmoredRight(int dimx, int dimy){
 		if(!loadedRightArmored){
 			armoredRightFrames[0] = reducedMemoryBitmap(R.drawable.ao1, dimx, dimy);
 			armoredRightFrames[1] = reducedMemoryBitmap(R.drawable.ao5, dimx, dimy);
@@ -461,7 +461,7 @@ public class ResourceManager {
 	}
 	
 	/**
-	 * Index groups used by getCrowFrames: 0-5 crow_left, 6-11 crow_up, 12 crow_down, 13-18
+	 * Index groups used by getCrowFrame: 0-5 crow_left, 6-11 crow_up, 12 crow_down, 13-18
 	 * crow_right, 19 crow5.
 	 */
 	public void loadCrow(int dimx, int dimy){
@@ -959,7 +959,7 @@ public class ResourceManager {
 	/**
 	 * 30 ticks over 11 bitmaps, with index 3 held for four ticks.
 	 */
-	private Bitmap getArmoredFrame(int frame){
+	private Bitmap getArmoredRightFrame(int frame){
 		switch(frame){
 		
 		case 0: return armoredRightFrames[0];
@@ -1251,7 +1251,7 @@ public class ResourceManager {
 	/**
 	 * 74 ticks, mostly four per bitmap. crow_down gets only tick 48 and crow5 only tick 73.
 	 */
-	private Bitmap getCrowFrames(int frame){
+	private Bitmap getCrowFrame(int frame){
 		switch(frame){
 		case 0: return crowFrames[0];
 		case 1: return crowFrames[0];
@@ -1349,7 +1349,7 @@ public class ResourceManager {
 		case NINJASLIDE: return getNinjaSlideFrame(frame);
 		case NINJASWING: return getNinjaSwingFrame(frame);
 		case ARMORBREAK: return getArmoredBreakFrame(frame);
-		case ARMORRIGHT: return getArmoredFrame(frame);
+		case ARMORRIGHT: return getArmoredRightFrame(frame);
 		// From here on, the entries that return a field directly serve the same bitmap for every
 		// tick.
 		case TAPS: return tap;
@@ -1369,7 +1369,7 @@ public class ResourceManager {
 		case DAIMYO: return getDaimyoFrame(frame);
 		case EVADEARROW: return arrows[4];
 		case LIGHTNING: return lightning;
-		case CROW: return getCrowFrames(frame);
+		case CROW: return getCrowFrame(frame);
 		case DAGGER: return dagger;
 		case ROPE3: return rope3;
 		case ROPE4: return rope4;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Job 7: the controls, as the settings choose them, inside a level on the 1196x720 landscape
+ * The controls, as the settings choose them, inside a level on the 1196x720 landscape
  * screen the game is drawn for. The game's own classes are instrumented so that their clock is
  * the phone's (Robolectric's) clock, which Host.idle moves.
  */
@@ -121,7 +121,7 @@ public class ControlsTest {
 
 	/** The tap icons on the HUD. */
 	static int taps(LevelActivity a) {
-		return Collections.frequency(frames(a, 1), a.rm.getFrame(14, 0));
+		return Collections.frequency(frames(a, 1), a.rm.getFrame(a.rm.TAPS, 0));
 	}
 
 	@Before

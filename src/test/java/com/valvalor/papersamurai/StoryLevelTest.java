@@ -58,11 +58,11 @@ public class StoryLevelTest {
 		Host.idle(3000);
 		Bitmap frame = Host.frames(a.ourDisplay, 1);
 		Host.save(frame, "level2");
-		Bitmap heart = a.rm.getFrame(21, 0), tap = a.rm.getFrame(14, 0);
+		Bitmap heart = a.rm.getFrame(a.rm.HEALTH, 0), tap = a.rm.getFrame(a.rm.TAPS, 0);
 		assertEquals(heart.getPixel(1, 1), frame.getPixel(a.width - tap.getWidth() + 1, 5 + tap.getHeight() + 1));
 		Sprite s = a.samurai, foe = enemies(a).get(0);
-		assertEquals(a.rm.getFrame(1, 3).getPixel(1, 1), frame.getPixel((int) s.getX() + 1, (int) s.getY() + 1));
-		assertEquals(a.rm.getFrame(8, 0).getPixel(1, 1), frame.getPixel((int) foe.getX() + 1, (int) foe.getY() + 1));
+		assertEquals(a.rm.getFrame(a.rm.SAMURAI, 3).getPixel(1, 1), frame.getPixel((int) s.getX() + 1, (int) s.getY() + 1));
+		assertEquals(a.rm.getFrame(a.rm.FOOTSOLDIER, 0).getPixel(1, 1), frame.getPixel((int) foe.getX() + 1, (int) foe.getY() + 1));
 	}
 
 	@Test
