@@ -23,7 +23,7 @@ import java.util.Vector;
 public class LevelSelectActivity extends Activity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener{
 
 	ListView lv;
-	List<LevelItem> l;
+	List<LevelItem> levels;
 	private static String fileName;
 	private static String extension = "none";
 	
@@ -46,8 +46,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 	}
 	
 	public void loadLevels(){
-		ArrayAdapter<LevelItem> aAdpt = new ArrayAdapter<LevelItem>(this, android.R.layout.simple_list_item_1, getAllLevels());
-        lv.setAdapter(aAdpt);
+        lv.setAdapter(new ArrayAdapter<LevelItem>(this, android.R.layout.simple_list_item_1, getAllLevels()));
         lv.setOnItemClickListener(this);
      // Second, we tell the ListView to listen for long clicks (presses).
 
@@ -67,7 +66,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 		    PaperDialog dialog = new PaperDialog(this);
 		    // The dialog's positive button is "No" and the negative button deletes. Swapping the
 		    // labels without swapping the listeners would invert the delete.
-		    dialog.setMessage("Delete " + l.get(position).toString() + " ?");
+		    dialog.setMessage("Delete " + levels.get(position).toString() + " ?");
 		    dialog.setCancelable(false);
 		    dialog.setPositiveButton("No", new DialogInterface.OnClickListener() {
 		              public void onClick(DialogInterface dialog, int id) {
@@ -80,7 +79,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 
 		            	  // The file name is rebuilt from the full title (not the shortened list text)
 		            	  // plus ".pslvl", matching how saveAndQuit names files.
-		            	  File f=new File("/data/data/com.valvalor.papersamurai/files/"+l.get(levelPosition).getTitle()+".pslvl");
+		            	  File f=new File("/data/data/com.valvalor.papersamurai/files/"+levels.get(levelPosition).getTitle()+".pslvl");
 		    			  f.delete();
 		    			  // The list is reloaded so the deleted entry disappears while this
 		    			  // activity stays in front.
@@ -105,7 +104,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 				//and add intent to extras so that we can know what we are editting
 				Intent itemintent = new Intent(getApplicationContext(), EditorActivity.class);
 				//Start and create a new level
-				itemintent.putExtra("level", l.get(position).getTitle() + ".pslvl");
+				itemintent.putExtra("level", levels.get(position).getTitle() + ".pslvl");
 				startActivity(itemintent);
 			}
 			else{
@@ -122,7 +121,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 			              public void onClick(DialogInterface dialog, int id) {
 			            	  Intent itemintent = new Intent(getApplicationContext(), EditorActivity.class);
 			      				//Edit the chosen level
-			      				itemintent.putExtra("level", l.get(levelPosition).getTitle() + ".pslvl");
+			      				itemintent.putExtra("level", levels.get(levelPosition).getTitle() + ".pslvl");
 			      				startActivity(itemintent);
 			    			  dialog.dismiss(); 
 			              }
@@ -133,7 +132,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 						public void onClick(DialogInterface dialog, int id) {
 			            	  Intent itemintent = new Intent(getApplicationContext(), LevelActivity.class);
 			  				//Play the chosen level
-			  				itemintent.putExtra("level", l.get(levelPosition).getTitle() + ".pslvl");
+			  				itemintent.putExtra("level", levels.get(levelPosition).getTitle() + ".pslvl");
 			  				startActivity(itemintent);
 			    			  dialog.dismiss(); 
 			              }
@@ -150,11 +149,11 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 		@SuppressLint("SdCardPath")
 		public List<LevelItem> getAllLevels(){
 
-		        l= new Vector<LevelItem>(0);
+		        levels= new Vector<LevelItem>(0);
 		    
 		        	LevelItem li = new LevelItem();
 		        	li.setTitle("Make a new level");
-		        	l.add(li);
+		        	levels.add(li);
 
 		    
 		        int count;
@@ -164,9 +163,9 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 		    	// Two passes over the directory: the first counts .pslvl files to size the array,
 		    	// and the second fills it. Both must apply the same filter or the array size and
 		    	// the fill will disagree.
-		    	count = ReadDirectory(aFile, count);
+		    	count = countLevelFiles(aFile, count);
 		    	String[] ourStrings = new String[count];
-		    	ourStrings = ReadDirectory2(aFile, ourStrings);
+		    	ourStrings = listLevelFiles(aFile, ourStrings);
 		    	String prefix = "/data/data/com.valvalor.papersamurai/files/";
 		    	for (int i=0; i< count; i++){
 		    		// This strips the directory part, so
@@ -176,15 +175,15 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 		    		textString = removepslvl(textString);
 		    		LevelItem li2 = new LevelItem();
 		        	li2.setTitle(textString);
-		        	l.add(li2);
+		        	levels.add(li2);
 		    	}
-		    return l;
+		    return levels;
 		}
 	 /**
 	  * Counts files whose extension is ".pslvl", descending into subdirectories. The count is
 	  * returned unchanged when the path is not a directory or cannot be listed.
 	  */
-	 public static int ReadDirectory(File aDirectory, int count) {
+	 public static int countLevelFiles(File aDirectory, int count) {
 	      aDirectory.listFiles();
 
 	      if(aDirectory.isDirectory()){
@@ -208,7 +207,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 	                  
 	               } 
 	               if(listOfFiles[i].isDirectory()) {
-	            		   count = ReadDirectory(listOfFiles[i], count);
+	            		   count = countLevelFiles(listOfFiles[i], count);
 	                  
 	               } 
 
@@ -222,7 +221,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 	 /**
 	  * Stores matching file paths in str in listing order, after the entries already stored.
 	  */
-	 public static String[] ReadDirectory2(File aDirectory, String[] str){
+	 public static String[] listLevelFiles(File aDirectory, String[] str){
 		 aDirectory.listFiles();
 		   	int count = 0;
 		   	while(count < str.length && str[count] != null) count++;
@@ -250,7 +249,7 @@ public class LevelSelectActivity extends Activity implements AdapterView.OnItemC
 		                  
 		               } 
 		               if(listOfFiles[i].isDirectory()) {
-		            		   str = ReadDirectory2(listOfFiles[i], str);
+		            		   str = listLevelFiles(listOfFiles[i], str);
 		                  
 		               } 
 

@@ -76,7 +76,6 @@ public class SavegameManager {
 		saveFile.put(acheivementProgress);
 		saveFile.put(customLevels);
 		saveGame = saveFile.toString();
-		saveGame = saveFile.toString();
 		// Both this method and the loader convert with the platform default charset.
 		return(saveGame.getBytes());
 	}
@@ -91,11 +90,6 @@ public class SavegameManager {
 			storyProgress = saveFile.getJSONArray(0);
 			acheivementProgress = saveFile.getJSONArray(1);
 			customLevels = saveFile.getJSONArray(2);
-			String debug = storyProgress.toString();
-			debug = acheivementProgress.toString();
-			debug = customLevels.toString();
-			debug = (debug + "").toString();
-			
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// A save that isn't an array of three arrays applies nothing.
@@ -103,11 +97,11 @@ public class SavegameManager {
 		}
 		for(int i = 0; i < storyProgress.length(); i++){
 			try {
-				JSONObject buff = storyProgress.getJSONObject(i);
-				String level = buff.names().toString();
+				JSONObject entry = storyProgress.getJSONObject(i);
+				String level = entry.names().toString();
 				// names() renders as ["Level 7"]. Cutting 2 characters from each end gives the key
 				// Level 7.
-				boolean unlocked = buff.optBoolean(level.substring(2,level.length() - 2));
+				boolean unlocked = entry.optBoolean(level.substring(2,level.length() - 2));
 				// Offset 8 is 2 for the leading [" plus 6 for "Level ", so ["Level 7"] yields 7.
 				int levelNumber = Integer.parseInt(level.substring(8, level.length() - 2));
 				// Loading only unlocks. A false entry never relocks a level already unlocked on
@@ -121,9 +115,9 @@ public class SavegameManager {
 		}
 		for(int i = 0; i < acheivementProgress.length(); i++){
 			try {
-				JSONObject buff = acheivementProgress.getJSONObject(i);
-				String title = buff.names().toString();
-				int value = buff.optInt(title.substring(2,title.length() - 2));
+				JSONObject entry = acheivementProgress.getJSONObject(i);
+				String title = entry.names().toString();
+				int value = entry.optInt(title.substring(2,title.length() - 2));
 				// Offset 14 is 2 for [" plus 12 for "Acheivement ", which leaves only the
 				// achievement id.
 				title = title.substring(14,title.length() - 2);
@@ -179,10 +173,10 @@ public class SavegameManager {
 		File aFile = new File("/data/data/com.valvalor.papersamurai/files");
 		// The directory is read twice: first to count the entries, then to fill an array of that
 		// size.
-		count = LevelSelectActivity.ReadDirectory(aFile,count);
+		count = LevelSelectActivity.countLevelFiles(aFile,count);
 		String ourStrings[] = new String[count];
 		
-		ourStrings = LevelSelectActivity.ReadDirectory2(aFile,ourStrings);
+		ourStrings = LevelSelectActivity.listLevelFiles(aFile,ourStrings);
 		
 		String prefix = "/" + "data" + "/" + "data" + "/" + "com" + "." + "valvalor" + "." + 
 			    "papersamurai" + "/" + "files" + "/";
