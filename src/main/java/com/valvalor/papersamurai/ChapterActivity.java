@@ -40,7 +40,7 @@ public class ChapterActivity extends Activity{
 	  * True while this screen is showing. Starting a chapter or pressing back clears it, so
 	  * onPause leaves the music playing in those cases. Any other pause stops the music.
 	  */
-	 boolean flag = false;
+	 boolean stopMusicOnPause = false;
 	 boolean want_music = true;
 	 
 	 /**
@@ -87,7 +87,7 @@ public class ChapterActivity extends Activity{
 	        @Override
 	        public void onClick(View v) {
 	        // Cleared before launching, so the onPause that follows does not stop the music.
-	        flag = false;
+	        stopMusicOnPause = false;
 	        launchChapter.putExtra("mode",1);
 	    	startActivity(launchChapter);
 	          }
@@ -99,7 +99,7 @@ public class ChapterActivity extends Activity{
 	        // Taps on a locked chapter do nothing. This uses the same level check as
 	        // updateChapters.
 	        if(progressManager.isLevelUnlocked(11)){
-	        	flag = false;
+	        	stopMusicOnPause = false;
 	        	launchChapter.putExtra("mode",2);
 	        	startActivity(launchChapter);
 	        }
@@ -110,7 +110,7 @@ public class ChapterActivity extends Activity{
 	        @Override
 	        public void onClick(View v) {
 	        if(progressManager.isLevelUnlocked(21)){
-	        	flag = false;
+	        	stopMusicOnPause = false;
 	        	launchChapter.putExtra("mode",3);
 	        	startActivity(launchChapter);
 	        }
@@ -121,7 +121,7 @@ public class ChapterActivity extends Activity{
 	        @Override
 	        public void onClick(View v) {
 	        if(progressManager.isLevelUnlocked(41)){
-	        	flag = false;
+	        	stopMusicOnPause = false;
 	        	launchChapter.putExtra("mode",5);
 	        	startActivity(launchChapter);
 	        }
@@ -133,7 +133,7 @@ public class ChapterActivity extends Activity{
 	        public void onClick(View v) {
 	        	
 	        if(progressManager.isLevelUnlocked(31)){
-	        	flag = false;
+	        	stopMusicOnPause = false;
 	        	launchChapter.putExtra("mode",4);
 	        	startActivity(launchChapter);
 	        }
@@ -154,7 +154,7 @@ public class ChapterActivity extends Activity{
 	    public void onResume() {
 	     super.onResume();
 	     updateChapters();
-	     flag = true;
+	     stopMusicOnPause = true;
 	        if(want_music){
 	        	// Below Honeycomb the music service is never bound from here, so this screen plays
 	        	// no music on those versions.
@@ -175,7 +175,7 @@ public class ChapterActivity extends Activity{
 	    }
 	 
 	 public void onBackPressed(){
-		 flag = false;
+		 stopMusicOnPause = false;
 		 finish();
 	 }
 	 
@@ -184,7 +184,7 @@ public class ChapterActivity extends Activity{
 	        super.onPause();
 	        if(want_music){
 	        	if(musicService != null){
-	        		if(flag) musicService.stopMusic();
+	        		if(stopMusicOnPause) musicService.stopMusic();
 	        	}
 	        }
 	    }

@@ -107,8 +107,8 @@ public class CreditsActivity extends Activity {
        int speed;
        Background background;
        long pauseTime;
-       boolean pauseFlag;
-       boolean pauseFlag2;
+       boolean paused;
+       boolean pausedOnce;
 
     	public CreditsPanel(Context context) {
 			super(context);
@@ -154,8 +154,7 @@ public class CreditsActivity extends Activity {
 			Bitmap b = BitmapFactory.decodeResource(getApplicationContext().getResources(),R.drawable.background);
 			int screenWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
        	   int screenHeight = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
-       	   Bitmap bb = Bitmap.createScaledBitmap(b, screenWidth , screenHeight, false);
-       	   background = new Background(bb);	
+       	   background = new Background(Bitmap.createScaledBitmap(b, screenWidth , screenHeight, false));	
 		}
     	
     	/**
@@ -179,7 +178,7 @@ public class CreditsActivity extends Activity {
    			pY = jY + jH + 250;
    			counter++;
    			// Lets the new credit pause once.
-   			pauseFlag2 = false;
+   			pausedOnce = false;
        	}
     	
 		public void onDraw(Canvas canvas) {
@@ -189,20 +188,20 @@ public class CreditsActivity extends Activity {
 			// pY always stays below jY, so the left side reduces to (pY + pH)/2. The pause
 			// therefore starts once pY + pH reaches the canvas height, or once jY goes above the
 			// top. It fires only once per credit.
-			if( ((jY+Math.abs(jY - pY)+pH)/2 <= canvas.getHeight()/2 || jY < 0) && !pauseFlag2){ 
+			if( ((jY+Math.abs(jY - pY)+pH)/2 <= canvas.getHeight()/2 || jY < 0) && !pausedOnce){ 
 				if(jY < 0) jY = 0;
-				pauseFlag = true;
-				pauseFlag2 = true;
+				paused = true;
+				pausedOnce = true;
 				pauseTime = System.currentTimeMillis();
 			}
-			if(!pauseFlag){
+			if(!paused){
 			// Both lines rise 6 px per frame.
 			jY -= speed;
 		    pY -= speed;
 			}
 			else{
 				// Each credit holds still for 3000 ms.
-				if(System.currentTimeMillis() > pauseTime + 3000) pauseFlag = false;
+				if(System.currentTimeMillis() > pauseTime + 3000) paused = false;
 			}
 			// When the person line has fully left the top, the next credit is loaded. After the
 			// fifth credit the activity finishes.

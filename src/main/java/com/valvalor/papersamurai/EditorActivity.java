@@ -273,10 +273,10 @@ public class EditorActivity extends BaseGameActivity{
 			int entries = (arrayCount-6)/2;
 			// For example, a length of 11 gives (11-6)/2 = 2 pairs at slots 6-7 and 8-9. A
 			// trailing odd element is ignored.
-			int OGcount =6;
+			int jsonIndex =6;
 			//Set enemy pairs
 			for(int i = 0; i < entries; i++){
-				stringID = ja.getString(OGcount);
+				stringID = ja.getString(jsonIndex);
 				int enemyID = 0;
 				
 				// Names must match the enemy_array text that saveAndQuit writes. An unrecognised
@@ -327,11 +327,11 @@ public class EditorActivity extends BaseGameActivity{
 					enemyID = 14;
 				}
 				
-				OGcount++;
+				jsonIndex++;
 				// Times are saved as strings. org.json getInt also parses numeric strings, so
 				// "1500" reads back as 1500.
-				int enemyTime = ja.getInt(OGcount);
-				OGcount++;
+				int enemyTime = ja.getInt(jsonIndex);
+				jsonIndex++;
 				
 				// Add enemy to layout
 				addJSONEnemy(enemyID, enemyTime);
@@ -360,7 +360,7 @@ public class EditorActivity extends BaseGameActivity{
 		level = ourLevel;
 		
 		// Background
-		String ourBkgrnd = String.valueOf(spinner.getSelectedItem().toString());
+		String ourBkgrnd = spinner.getSelectedItem().toString();
 		
 		// Tightrope Level
 		String ourTightrope;
@@ -478,8 +478,7 @@ public class EditorActivity extends BaseGameActivity{
 	    char[] buf = new char[1024];
 	    int numRead=0;
 	    while((numRead=reader.read(buf)) != -1){
-	        String readData = String.valueOf(buf, 0, numRead);
-	        fileData.append(readData);
+	        fileData.append(String.valueOf(buf, 0, numRead));
 	        buf = new char[1024];
 	    }
 	    reader.close();

@@ -38,7 +38,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 	 * Set true on resume and on click, and false by onBackPressed. When it is false, onPause
 	 * leaves the music running.
 	 */
-	boolean flag = false;
+	boolean stopMusicOnPause = false;
 	boolean want_music = true;
 
 	ProgressManager progressManager;
@@ -162,7 +162,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
     	int level=(chapter-1)*10;
 
     	launchLevel = new Intent(this, LevelActivity.class);
-        flag = true;
+        stopMusicOnPause = true;
         boolean launchFlag = false;
         
     	switch (v.getId()) {
@@ -215,8 +215,8 @@ public class MapActivity extends Activity implements View.OnClickListener {
         this.progressManager = new ProgressManager(this);
     	updateBackground(chapter);
     	updateButtonText(chapter);
-        flag = true;
-        if (Build.VERSION.SDK_INT >= 11) {
+        stopMusicOnPause = true;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         	if (want_music) {
         		// Binding happens only while no service is held. Once it is connected, later
         		// resumes restart playback directly.
@@ -233,15 +233,15 @@ public class MapActivity extends Activity implements View.OnClickListener {
     
     @Override
     public void onBackPressed() {
-    	flag = false;
+    	stopMusicOnPause = false;
         finish();
     }
     
     public void onPause() {
     	super.onPause();    	
         // Music is not stopped when leaving through the back button, because onBackPressed clears
-        // flag first.
-        if ((want_music) && (musicService != null) && (flag)) { musicService.stopMusic(); }
+        // stopMusicOnPause first.
+        if ((want_music) && (musicService != null) && (stopMusicOnPause)) { musicService.stopMusic(); }
     	progressManager = null;
     }
     
@@ -249,7 +249,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
     public void onDestroy() {
     	super.onDestroy();
     	// The service is only bound on API 11 and above (see onResume).
-    	if (want_music && Build.VERSION.SDK_INT >= 11) { unbindService(connection); }
+    	if (want_music && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { unbindService(connection); }
     }
     
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.appstate.AppStateClient;
 import com.google.android.gms.appstate.OnStateLoadedListener;
 import com.google.android.gms.common.GooglePlayServicesClient;
 import com.google.android.gms.common.SignInButton;
@@ -37,11 +38,11 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 	View gamesDialogView;
 	View settingsDialogView;
 	AcheivementTracker at;
-	Intent ourService;
+	Intent musicServiceIntent;
 	SharedPreferences pref;
 
-	SignInButton sb;
-	Button signout;
+	SignInButton signInButton;
+	Button signOutButton;
 	Button acheivements;
 	Button leaderboards;
 	Button games;
@@ -49,7 +50,7 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 	boolean want_music = true;
 
 	boolean pause = false;
-	boolean flag = false;
+	boolean keepMusicOnPause = false;
 	BackgroundMusicService musicService;
 
 	public PaperSamuraiActivity() {
@@ -64,7 +65,7 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 		// All three status branches load the local bytes the same way. Any exception is swallowed,
 		// so whatever the loader applied before failing stays, and the rest of local progress is
 		// untouched.
-		if (statusCode == 0) {
+		if (statusCode == AppStateClient.STATUS_OK) {
 			// the local data has been synchronized with the server data			
 			try{
 				SavegameManager.loadSaveGame(localData, pref,pm,at,getResources(),this);
@@ -142,11 +143,11 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 		gamesDialogView = inflater.inflate(R.layout.games_dialog, null);
 		games_dialog.setView(gamesDialogView);
 
-		sb = (SignInButton)gamesDialogView.findViewById(R.id.sign_in_button);
-		sb.setOnClickListener(this);
+		signInButton = (SignInButton)gamesDialogView.findViewById(R.id.sign_in_button);
+		signInButton.setOnClickListener(this);
 
-		signout = (Button)gamesDialogView.findViewById(R.id.sign_out_button);
-		signout.setOnClickListener(this);
+		signOutButton = (Button)gamesDialogView.findViewById(R.id.sign_out_button);
+		signOutButton.setOnClickListener(this);
 
 		gamesDialogView.findViewById(R.id.button_acheivements).setOnClickListener(this);
 
@@ -216,8 +217,7 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 
 			}
 		};
-		Handler handler1 = new Handler();  
-		handler1.postDelayed(startMusicTask, 1000);   
+		new Handler().postDelayed(startMusicTask, 1000);   
 
 
 
@@ -232,27 +232,27 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 
 		case R.id.button1:
 			startActivity(new Intent(this, ChapterActivity.class));
-			// flag keeps onPause from stopping the music while the chapter screen is open. Every
-			// other activity launched from here stops it.
-			flag = true;
+			// keepMusicOnPause keeps onPause from stopping the music while the chapter screen is
+			// open. Every other activity launched from here stops it.
+			keepMusicOnPause = true;
 			break;	
 		case R.id.sign_in_button:
 			beginUserInitiatedSignIn();
 			break;
 		case R.id.sign_out_button:
 			signOut();
-			signout.setVisibility(View.GONE);
-			sb.setVisibility(View.VISIBLE);
+			signOutButton.setVisibility(View.GONE);
+			signInButton.setVisibility(View.VISIBLE);
 			break;
 		case R.id.button_acheivements:
-			flag = false;
+			keepMusicOnPause = false;
 			if(isSignedIn())
 				startActivityForResult(getGamesClient().getAchievementsIntent(),2);
 			else
 				Toast.makeText(this, "You are not signed in!", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.button_leaderboards:
-			flag = false;
+			keepMusicOnPause = false;
 			if(isSignedIn())
 				startActivityForResult(getGamesClient().getLeaderboardIntent(getString(R.string.leaderboard_endurance)),3);
 			else
@@ -310,21 +310,17 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 			games_dialog.show();
 			break;
 		case R.id.button_settings:
-			Intent i0 = new Intent(this, UserSettingsActivity.class);
-			startActivity(i0);
+			startActivity(new Intent(this, UserSettingsActivity.class));
 			break;
 		case R.id.button_credits:
-			Intent i1 = new Intent(this, CreditsActivity.class);
-			startActivity(i1);
+			startActivity(new Intent(this, CreditsActivity.class));
 			break;
 		case R.id.button_contact:
-			Intent i2 = new Intent(this, ContactUsActivity.class);
-			startActivity(i2);
+			startActivity(new Intent(this, ContactUsActivity.class));
 			break;
 			
 		case R.id.button_guide:
-			Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.studio.example/guide/"));
-			startActivity(i3);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.studio.example/guide/")));
 			break;
 		default:
 			break;
@@ -358,21 +354,20 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 		// Level 1 is unlocked on every resume, so it cannot stay locked even after lockAllLevels
 		// or a load.
 		pm.unlockLevel(1);
-		// Both conditions guard the whole block below, including the reset of flag. With music
-		// off, or below API 11, flag keeps its last value.
+		// Both conditions guard the whole block below, including the reset of keepMusicOnPause. With
+		// music off, or below API 11, it keeps its last value.
 		if(want_music)
-		if (Build.VERSION.SDK_INT >= 11){			
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){			
 
 			// The service is started only while not yet bound, but it is bound on every resume. On
 			// the first resume musicService is still null, so the delayed task or a later resume
 			// starts playback.
 			if(musicService == null){
-			ourService = new Intent(this,
+			musicServiceIntent = new Intent(this,
 					BackgroundMusicService.class);
-			startService(ourService);
+			startService(musicServiceIntent);
 			}
-		    Intent intent = new Intent(this,BackgroundMusicService.class);
-	        bindService(intent, connection, Context.BIND_AUTO_CREATE);
+	        bindService(new Intent(this,BackgroundMusicService.class), connection, Context.BIND_AUTO_CREATE);
 
 		if(musicService != null)
 			if (!musicService.isPlaying()) {
@@ -380,7 +375,7 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 				musicService.startMusic();			
 			}
 		
-		flag = false;
+		keepMusicOnPause = false;
 		}
 
 		// Button labels are refreshed on every resume because levels may have been unlocked in
@@ -418,7 +413,7 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 		// Music stops and the service is unbound on pause, unless the chapter screen was just
 		// opened.
 		if(want_music)	
-			if (musicService != null && !flag) {
+			if (musicService != null && !keepMusicOnPause) {
 				
 				musicService.stopMusic();
 				unbindService(connection);
@@ -429,8 +424,8 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (ourService != null)
-			stopService(ourService);
+		if (musicServiceIntent != null)
+			stopService(musicServiceIntent);
 	}
 
 	@Override
@@ -440,8 +435,8 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 
 	@Override
 	public void onSignInSucceeded() {
-		sb.setVisibility(View.GONE);
-		signout.setVisibility(View.VISIBLE);
+		signInButton.setVisibility(View.GONE);
+		signOutButton.setVisibility(View.VISIBLE);
 		
 		// If a connect is needed, onConnected loads slot 1 once it finishes. Otherwise the slot is
 		// loaded directly.
@@ -456,8 +451,8 @@ public class PaperSamuraiActivity extends BaseGameActivity implements View.OnCli
 
 	@Override
 	public void onSignInFailed() {
-		sb.setVisibility(View.VISIBLE);
-		signout.setVisibility(View.GONE);
+		signInButton.setVisibility(View.VISIBLE);
+		signOutButton.setVisibility(View.GONE);
 
 	}
 	@Override

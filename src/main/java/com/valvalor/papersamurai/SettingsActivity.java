@@ -40,7 +40,7 @@ public class SettingsActivity extends BaseGameActivity{
 	SharedPreferences pref;
 	
 	public SettingsActivity() {
-		super(5);
+		super(BaseGameActivity.CLIENT_GAMES | BaseGameActivity.CLIENT_APPSTATE);
 	}
 	
 	@Override
@@ -211,7 +211,7 @@ public class SettingsActivity extends BaseGameActivity{
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// This is the inverse of the mapping above, for example 20 * 5 / 100 = 1.0.
-				tv.setText(String.valueOf(((float)progress * 5f/100f)));
+				tv.setText(String.valueOf(progress * 5f/100f));
 			}
 		});
 		
@@ -223,7 +223,7 @@ public class SettingsActivity extends BaseGameActivity{
 				
 				// Stored in steps of 0.05, so a value read back may differ from one typed
 				// elsewhere.
-				editor.putFloat("PS_SENSITIVITY_F", (float)sb.getProgress() * 5f/100f);
+				editor.putFloat("PS_SENSITIVITY_F", sb.getProgress() * 5f/100f);
 				
 				// If neither button of a pair is checked, the key is left as it was.
 				if(rb1.isChecked())
@@ -422,7 +422,7 @@ public class SettingsActivity extends BaseGameActivity{
 					String accountName = getGamesClient().getCurrentAccountName();
 			        // The account name and scopes are read here on the UI thread and handed to the
 			        // background task.
-			        String SCOPES = getScopes();
+			        String scopes = getScopes();
 			        
 			        //Reset our local acheivements
 					at.resetAllAcheivements();
@@ -432,7 +432,7 @@ public class SettingsActivity extends BaseGameActivity{
 			        
 			        //The Google Play achievements are reset with an HTTP request, which has to run in the background
 			        
-			        ResetterTask rt = new ResetterTask(getApplicationContext(),accountName,SCOPES);
+			        ResetterTask rt = new ResetterTask(getApplicationContext(),accountName,scopes);
 			        // This runs only when signed in. The local reset and save happen first,
 			        // whether or not the server call later succeeds.
 			        rt.execute();

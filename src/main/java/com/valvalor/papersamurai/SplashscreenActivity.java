@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 public class SplashscreenActivity extends Activity{
 
-	Runnable g;
+	Runnable splashTask;
 	Handler handler;
 	ImageView iv;
 	
@@ -37,7 +37,7 @@ public class SplashscreenActivity extends Activity{
         
         // Fires every 3 s. The first run swaps the image, the second starts the main activity and
         // finishes, and a third finds done set and stops reposting. The total is about 6 s.
-        g = new Runnable() {
+        splashTask = new Runnable() {
 			@Override
 			public void run() {
 				
@@ -56,25 +56,25 @@ public class SplashscreenActivity extends Activity{
 						finish();
 					}
 					
-					handler.postDelayed(g, 3000);
+					handler.postDelayed(splashTask, 3000);
 				}
 				
 			}
 		};
-		handler.postDelayed(g, 3000);
+		handler.postDelayed(splashTask, 3000);
 	}
 	
 	// Leaving the splash screen holds its timer, and coming back starts it again.
 	@Override
 	public void onStop() {
 		super.onStop();
-		handler.removeCallbacks(g);
+		handler.removeCallbacks(splashTask);
 	}
 	
 	@Override
 	public void onRestart() {
 		super.onRestart();
-		handler.postDelayed(g, 3000);
+		handler.postDelayed(splashTask, 3000);
 	}
 	
 }

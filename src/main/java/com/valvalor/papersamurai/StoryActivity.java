@@ -34,7 +34,7 @@ public class StoryActivity extends Activity {
 	List<String> strings;
 	List<Integer> yvals;
 	int mode=0;
-	Intent intent;
+	Intent creditsIntent;
 	MediaPlayer mp;
 	Context ctx; 
 	
@@ -134,7 +134,7 @@ public class StoryActivity extends Activity {
 		
 		
 		//activity references
-		intent = new Intent(this,CreditsActivity.class);
+		creditsIntent = new Intent(this,CreditsActivity.class);
 		// Must come after the story text is chosen, since the panel constructor splits it into
 		// lines.
 		ourDisplay = new StoryPanel(this);
@@ -193,20 +193,19 @@ public class StoryActivity extends Activity {
 
 		
 		int textY,textX, textHeight, textWidth,	speed, i=0, currentString;
-		Paint job = new Paint();
+		Paint textPaint = new Paint();
 		Background background;
 
 	
 		public StoryPanel(Context context){ 			
 			super(context);
 			//text
-			job.setColor(Color.BLACK);
-			job.setStyle(Paint.Style.FILL);
+			textPaint.setColor(Color.BLACK);
+			textPaint.setStyle(Paint.Style.FILL);
 			// Centre alignment makes the x given to drawText the middle of the line.
-			job.setTextSize(72);
-			Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/trackpadplain.ttf");
-			job.setTypeface(tf);
-			job.setTextAlign(Paint.Align.CENTER);
+			textPaint.setTextSize(72);
+			textPaint.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/trackpadplain.ttf"));
+			textPaint.setTextAlign(Paint.Align.CENTER);
 			textY=0;
 			textX=0;
 			// Pixels each visible line rises per frame.
@@ -223,11 +222,11 @@ public class StoryActivity extends Activity {
 							false));
 			
 			//Calculate each string to display coupling this with the loop (p)
-			int p = 1, n = 0, foreLast = 0;
+			int p = 1, n = 0, lineStart = 0;
 			textWidth=0;
 			while(textWidth<screenw/2){
 				Rect bounds = new Rect();
-				job.getTextBounds(story.substring(0,  p), 0, p,  bounds);
+				textPaint.getTextBounds(story.substring(0,  p), 0, p,  bounds);
 				textHeight = bounds.height();
 				textWidth = bounds.width();
 				p++;
@@ -236,7 +235,7 @@ public class StoryActivity extends Activity {
 			// Each pass cuts one line: skip p characters from the last cut, then extend to a
 			// break.
 			while(n<story.length()){
-				foreLast = n;
+				lineStart = n;
 				n = n+p;
 
 				//Check of it goes beyond the story length
@@ -248,7 +247,7 @@ public class StoryActivity extends Activity {
 				}
 
 				//Add the full string 
-				strings.add(story.substring(foreLast,n));
+				strings.add(story.substring(lineStart,n));
 				// Every line starts with its baseline at the bottom edge, so it is not yet
 				// visible.
 				yvals.add(screenh);
@@ -271,7 +270,7 @@ public class StoryActivity extends Activity {
 				if(i==0){
 					if(yvals.get(i)+textHeight>0){
 						yvals.set(0, yvals.get(0)-speed);
-						canvas.drawText(strings.get(0), canvas.getWidth()/2, yvals.get(i), job);
+						canvas.drawText(strings.get(0), canvas.getWidth()/2, yvals.get(i), textPaint);
 					}
 				}
 				else{				
@@ -281,7 +280,7 @@ public class StoryActivity extends Activity {
 						// A line stops moving and being drawn once it is fully above the top.
 						if(yvals.get(i)+textHeight > 0){
 							yvals.set(i, yvals.get(i)-speed);
-							canvas.drawText(strings.get(i), canvas.getWidth()/2, yvals.get(i), job);
+							canvas.drawText(strings.get(i), canvas.getWidth()/2, yvals.get(i), textPaint);
 						}
 					}
 				}
@@ -290,7 +289,7 @@ public class StoryActivity extends Activity {
 			//Get out as soon as the story is over, once
 			if(yvals.get(yvals.size()-1)+textHeight<=0 && !isFinishing()){
 				if(mode==6)
-					startActivity(intent);
+					startActivity(creditsIntent);
 				finish();
 			}
 		}//onDraw
