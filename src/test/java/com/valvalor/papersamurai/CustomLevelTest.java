@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13-15: the custom level list, the level editor and playing a saved level. */
+/** The custom level list, the level editor and playing a saved level. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1196dp-h720dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-5, 16, 18 and 19: the main menu, its links and dialogs, chapters, level maps, settings, contact, music. */
+/** The main menu, its links and dialogs, chapters, level maps, settings, contact, music. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1196dp-h720dp-land")

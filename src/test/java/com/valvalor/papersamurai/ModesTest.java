@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 (signed out) and 10: endurance and kid mode, opened from the main menu. */
+/** Endurance and kid mode, signed out, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1196dp-h720dp-land", instrumentedPackages = "com.valvalor")
 public class ModesTest {

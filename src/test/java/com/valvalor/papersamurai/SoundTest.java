@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Job 23 inside a level: sound effects and level music, as the settings allow. */
+/** Inside a level: sound effects and level music, as the settings allow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1196dp-h720dp-land", instrumentedPackages = "com.valvalor")
 public class SoundTest {

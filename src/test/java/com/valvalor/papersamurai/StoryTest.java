@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 11 and 12: the story screen and the credits, shown frame after frame as the phone's surface would.
+ * The story screen and the credits, shown frame after frame as the phone's surface would.
  * The credits time their pauses with System.currentTimeMillis, which Robolectric leaves on the wall clock in
  * classes it does not instrument; instrumenting CreditsActivity puts that call on the host's clock, which
  * Host.idle moves.
